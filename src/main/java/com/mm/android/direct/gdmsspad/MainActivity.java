@@ -1,0 +1,759 @@
+package com.mm.android.direct.gdmsspad;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.company.NetSDK.INetSDK;
+import com.mm.Component.NameSolution.INameSolution;
+import com.mm.core.DeviceInfo2;
+import com.mm.core.DeviceManager2;
+import com.mm.android.direct.gdmsspad.config.AppConfig;
+import com.mm.android.direct.gdmsspad.deviceManager.CaptureActivity;
+import com.mm.android.direct.gdmsspad.deviceManager.DeviceManagerFragment;
+import com.mm.android.direct.gdmsspad.emap.EMapFragment;
+import com.mm.android.direct.gdmsspad.favorite.FavoriteManagerFragment;
+import com.mm.android.direct.gdmsspad.help.AboutFragment;
+import com.mm.android.direct.gdmsspad.help.HelpFragment;
+import com.mm.android.direct.gdmsspad.list.DeviceListManager;
+import com.mm.android.direct.gdmsspad.localFile.LocalFileFragment;
+import com.mm.android.direct.gdmsspad.localFile.LocalFileManager;
+import com.mm.android.direct.gdmsspad.localFile.task.LocalFileLoadTask;
+import com.mm.android.direct.gdmsspad.localSetting.LocalSettingFragment;
+import com.mm.android.direct.gdmsspad.localSetting.PasswordProtectionFragment;
+import com.mm.android.direct.gdmsspad.playback.PlayBackTabFragment;
+import com.mm.android.direct.gdmsspad.playback.PlaybackFragment;
+import com.mm.android.direct.gdmsspad.preview.LivePreviewFragment;
+import com.mm.android.direct.gdmsspad.push.PushFragment;
+import com.mm.android.direct.gdmsspad.utility.MenuDataProvider;
+import com.mm.android.direct.gdmsspad.utility.StorageUtility;
+import com.mm.android.direct.nmsshdlite.R;
+import com.mm.buss.password.ResetPasswordListener;
+import com.mm.buss.password.ResetRequestTask;
+import com.mm.buss.session.SessionManager;
+import com.mm.common.baseClass.BaseFragment;
+import com.mm.common.baseClass.BaseFragmentActivity;
+import com.mm.common.baseClass.IEventHandler;
+import com.mm.logic.utility.PreferenceUtil;
+import com.mm.logic.utility.UIUtility;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Single activity that hosts every screen as a fragment in R.id.main_fragment, with a sliding side
+ * menu and a title bar. It also receives reset-password results and fragment events.
+ */
+public class MainActivity
+  extends BaseFragmentActivity
+  implements ResetPasswordListener, IEventHandler
+{
+  /**
+   * Set in initMenu and cleared in onDestroy, so other components can reach the live activity
+   * while it exists.
+   */
+  public static MainActivity currentActivity = null;
+  private Activity hostActivity;
+  private Animation menuShowAnim;
+  private Animation menuHideAnim;
+  View menuContainer;
+  ListView menuListView;
+  FunctionMenuAdapter menuAdapter;
+  List<Map<String, Object>> menuItems;
+  private TextView titleText;
+  private View titleLayout;
+  private ImageView titleRightButton;
+  private ImageView titleRightExButton;
+  private long lastBackTime = 0L;
+  private int selectedId;
+  private boolean noAnswerCall;
+  int currentPage;
+  boolean menuOpen = false;
+  Handler handler = new Handler();
+  private View popWindowBg;
+  private View freezeView;
+  private int menuIndex;
+  private GuidePreferences navigationHelper;
+  
+  /**
+   * Opens the scanner in reset-password mode. The scanned request comes back through
+   * onActivityResult with request code 124.
+   */
+  final void startResetPwdCapture()
+  {
+    Intent localIntent = new Intent();
+    localIntent.putExtra("type", "resetPwd");
+    localIntent.setClass(this, CaptureActivity.class);
+    startActivityForResult(localIntent, 124);
+  }
+  
+  /**
+   * The dialog cannot be dismissed without a choice; the user must confirm or cancel.
+   */
+  final void showClearCountryDialog()
+  {
+    new AlertDialog.Builder(this).setMessage(R.string.more_clear_country_confirm).setCancelable(false).setPositiveButton(R.string.common_confirm, new ResetPolicyDialogListener(this)).setNegativeButton(R.string.common_cancel, new CancelDialogListener(this)).show();
+  }
+  
+  /**
+   * Applies strategy 2 to every device in the device list, keyed by serial number.
+   */
+  final void removeAllDevices()
+  {
+    List<DeviceInfo2> localList = DeviceManager2.getInstance().getDeviceList();
+    for (int i = 0; i < localList.size(); i++) {
+      DeviceManager2.getInstance().resetStrategy(((DeviceInfo2)localList.get(i)).getSn(), 2);
+    }
+  }
+  
+  private void confirmExit()
+  {
+    showConfirmAndCancelDialog(this, R.string.common_msg_exit_app, new MainRefreshListener(this));
+  }
+  
+  /**
+   * Stops live preview and playback, and the push service unless it is flagged to keep running,
+   * then releases the session, pre-login service and network SDK. System.exit ends the process, so
+   * no static state carries into the next launch.
+   */
+  final void exitApp()
+  {
+    if (LivePreviewFragment.instance != null) {
+      LivePreviewFragment.instance.stopAll();
+    }
+    if (PlaybackFragment.instance != null) {
+      PlaybackFragment.instance.stopPlayback();
+    }
+    if ((PushTestService.instance != null) && (!PushTestService.keepRunning)) {
+      PushTestService.instance.stopSelf();
+    }
+    SessionManager.getInstance().release();
+    INameSolution.instance().stopPreLoginService();
+    INetSDK.Cleanup();
+    finish();
+    System.exit(0);
+  }
+  
+  // Returns the current activity, creating an instance if none is registered.
+  public static MainActivity getInstance()
+  {
+    if (currentActivity == null) {
+      currentActivity = new MainActivity();
+    }
+    return currentActivity;
+  }
+  
+  /**
+   * The wait dialog cannot be cancelled; onResetPwdResult hides it when the request task reports
+   * back.
+   */
+  private void handleScanResult(Intent paramIntent)
+  {
+    showProgressDialog(R.string.common_msg_wait, false);
+    String str = paramIntent.getStringExtra("request");
+    Log.i("nxw_scan_result", str);
+    new ResetRequestTask(this, str.toString(), "Lite").execute(new String[0]);
+  }
+  
+  /**
+   * With password protection on ("isOpen" == 1) and neither status flag in the launch intent, the
+   * message goes through DialogActivity with the stored password (request 115). Otherwise the push
+   * screen opens directly.
+   */
+  private void handlePushMessage(String paramString, int paramInt)
+  {
+    boolean bool1 = getIntent().getBooleanExtra("status_foreground", false);
+    boolean bool2 = getIntent().getBooleanExtra("status_background", false);
+    SharedPreferences localSharedPreferences = getSharedPreferences("dss_password", 0);
+    String str = localSharedPreferences.getString("password", null);
+    // Defaults to 0 when never saved, which leaves protection off.
+    int i = localSharedPreferences.getInt("isOpen", 0);
+    if ((i == 1) && (!bool1) && (!bool2))
+    {
+      Intent localIntent = new Intent();
+      localIntent.putExtra("type", 8);
+      localIntent.putExtra("password", str);
+      localIntent.putExtra("msg", paramString);
+      localIntent.putExtra("pushType", paramInt);
+      localIntent.setClass(getApplicationContext(), DialogActivity.class);
+      startActivityForResult(localIntent, 115);
+    }
+    else
+    {
+      Bundle localBundle = new Bundle();
+      localBundle.putBoolean("isPushEvent", true);
+      localBundle.putString("msg", paramString);
+      localBundle.putInt("pushType", paramInt);
+      showPushFragment(localBundle);
+    }
+  }
+  
+  private void showLivePreview(Bundle paramBundle)
+  {
+    Fragment localFragment = new LivePreviewFragment();
+    if (paramBundle != null) {
+      localFragment.setArguments(paramBundle);
+    }
+    replaceFragment(localFragment);
+  }
+  
+  /**
+   * An empty country code means none has been chosen yet. This runs on every resume, so the
+   * selection screen keeps returning until a code is saved.
+   */
+  private void checkCountrySelected()
+  {
+    String str = PreferenceUtil.getCountryCode(this);
+    if ("".equals(str))
+    {
+      Intent localIntent = new Intent();
+      localIntent.setClass(getApplicationContext(), SplashCountrySelectActivity.class);
+      startActivityForResult(localIntent, 3);
+    }
+  }
+  
+  /**
+   * Registers this activity as currentActivity and builds the menu list and its slide animations.
+   */
+  private void initMenu()
+  {
+    this.hostActivity = this;
+    currentActivity = this;
+    this.navigationHelper = GuidePreferences.getInstance(this.hostActivity);
+    int i = getResources().getDimensionPixelOffset(R.dimen.common_menu_widrh);
+    this.menuItems = MenuDataProvider.getMenuItems(getApplicationContext());
+    addHeaderItem();
+    // Both animations move the menu by its full width over 300 ms. For example, a 300 px menu
+    // slides from x = -300 to 0 when shown.
+    this.menuShowAnim = new TranslateAnimation(-i, 0.0F, 0.0F, 0.0F);
+    this.menuShowAnim.setDuration(300L);
+    this.menuHideAnim = new TranslateAnimation(0.0F, -i, 0.0F, 0.0F);
+    this.menuHideAnim.setDuration(300L);
+  }
+  
+  // Inserts the placeholder entry at the top of the menu list.
+  private void addHeaderItem()
+  {
+    if (this.menuItems != null)
+    {
+      Map localMap1 = new HashMap();
+      localMap1.put("id", Integer.valueOf(-1));
+      Map localMap2 = new HashMap();
+      localMap2.put("id", Integer.valueOf(0));
+      // Index 0 holds an entry with id -1 and no title or image, so real items start at index 1.
+      this.menuItems.add(0, localMap1);
+    }
+  }
+  
+  /**
+   * Does nothing until initMenu has produced a list. Otherwise it clears the list and takes a
+   * fresh one, header entry first.
+   */
+  final void reloadMenuItems()
+  {
+    if (this.menuItems != null)
+    {
+      this.menuItems.clear();
+      this.menuItems = MenuDataProvider.getMenuItems(getApplicationContext());
+      addHeaderItem();
+    }
+  }
+  
+  /**
+   * Settings menu: header id -1, then ids 21 to 25 in display order (password protection, reset
+   * password, help, about, clear country). Does nothing while the list is null.
+   */
+  final void buildSettingsMenu()
+  {
+    if (this.menuItems != null)
+    {
+      this.menuItems.clear();
+      Resources localResources = getResources();
+      Map localMap1 = new HashMap();
+      localMap1.put("id", Integer.valueOf(-1));
+      Map localMap2 = new HashMap();
+      localMap2.put("id", Integer.valueOf(21));
+      localMap2.put("title", localResources.getString(R.string.local_cfg_pwd_protect));
+      localMap2.put("image", Integer.valueOf(R.drawable.menu_password_settings_n));
+      Map localMap3 = new HashMap();
+      localMap3.put("id", Integer.valueOf(22));
+      localMap3.put("title", localResources.getString(R.string.more_reset_pwd));
+      localMap3.put("image", Integer.valueOf(R.drawable.menu_body_password_reset_n));
+      Map localMap4 = new HashMap();
+      localMap4.put("id", Integer.valueOf(23));
+      localMap4.put("title", localResources.getString(R.string.fun_help));
+      localMap4.put("image", Integer.valueOf(R.drawable.menu_body_help_n));
+      Map localMap5 = new HashMap();
+      localMap5.put("id", Integer.valueOf(24));
+      localMap5.put("title", localResources.getString(R.string.help_title_about));
+      localMap5.put("image", Integer.valueOf(R.drawable.menu_body_about_n));
+      Map localMap6 = new HashMap();
+      localMap6.put("id", Integer.valueOf(25));
+      localMap6.put("title", localResources.getString(R.string.more_clear_country));
+      localMap6.put("image", Integer.valueOf(R.drawable.menu_body_clear_n));
+      this.menuItems.add(0, localMap1);
+      this.menuItems.add(localMap2);
+      this.menuItems.add(localMap3);
+      this.menuItems.add(localMap4);
+      this.menuItems.add(localMap5);
+      this.menuItems.add(localMap6);
+    }
+  }
+  
+  /**
+   * Main menu with ids 11, 12 and 13 and, unlike the other builders, no header entry at index 0.
+   */
+  final void buildMainMenu()
+  {
+    if (this.menuItems != null)
+    {
+      this.menuItems.clear();
+      Resources localResources = getResources();
+      Map localMap1 = new HashMap();
+      localMap1.put("id", Integer.valueOf(11));
+      localMap1.put("title", localResources.getString(R.string.mian_menu_camera));
+      localMap1.put("image", Integer.valueOf(R.drawable.menu_body_livepreview_n));
+      Map localMap2 = new HashMap();
+      localMap2.put("id", Integer.valueOf(12));
+      localMap2.put("title", localResources.getString(R.string.mian_menu_door));
+      localMap2.put("image", Integer.valueOf(R.drawable.menu_body_door_n));
+      Map localMap3 = new HashMap();
+      localMap3.put("id", Integer.valueOf(13));
+      localMap3.put("title", localResources.getString(R.string.fun_more));
+      localMap3.put("image", Integer.valueOf(R.drawable.menu_body_more_n));
+      this.menuItems.add(localMap1);
+      this.menuItems.add(localMap2);
+      this.menuItems.add(localMap3);
+    }
+  }
+  
+  private void initViews()
+  {
+    initTitleBar();
+    initFunctionList();
+    this.popWindowBg = findViewById(R.id.popWindow_bg);
+    this.freezeView = findViewById(R.id.freeze_view);
+  }
+  
+  private void initTitleBar()
+  {
+    this.titleLayout = findViewById(R.id.title_layout);
+    this.titleText = ((TextView)this.titleLayout.findViewById(R.id.title_center));
+    this.titleRightButton = ((ImageView)this.titleLayout.findViewById(R.id.title_right));
+    this.titleRightExButton = ((ImageView)this.titleLayout.findViewById(R.id.title_right_ex));
+    ((ImageView)this.titleLayout.findViewById(R.id.title_left)).setOnClickListener(new TitleLeftClickListener(this));
+  }
+  
+  /**
+   * Live preview is told first so it can react before the menu covers it. The menu is brought to
+   * front to draw over the fragment and keeps the screen on while open.
+   */
+  final void showMenu()
+  {
+    if (LivePreviewFragment.instance != null) {
+      LivePreviewFragment.instance.onMenuShow();
+    }
+    this.menuContainer.startAnimation(this.menuShowAnim);
+    this.menuContainer.setVisibility(0);
+    this.menuContainer.bringToFront();
+    this.menuContainer.setKeepScreenOn(true);
+    this.menuOpen = true;
+  }
+  
+  private void initFunctionList()
+  {
+    this.menuContainer = findViewById(R.id.function_list_view);
+    this.menuListView = ((ListView)findViewById(R.id.function_list));
+    this.menuAdapter = new FunctionMenuAdapter(this, getApplicationContext());
+    this.menuListView.setAdapter(this.menuAdapter);
+    this.menuListView.setOnItemClickListener(new MenuItemClickListener(this));
+    // Taps on the container outside the list reach OverlayClickListener.
+    this.menuContainer.setOnClickListener(new OverlayClickListener(this));
+  }
+  
+  /**
+   * Playback opens only when an SD card is present and has free space. Otherwise a toast names the
+   * check that failed.
+   */
+  final void showPlayback()
+  {
+    if (!StorageUtility.hasSdCard()) {
+      showToast(R.string.common_msg_no_sdcard);
+    } else if (!StorageUtility.hasFreeSpace()) {
+      showToast(R.string.common_msg_sdcard_full);
+    } else {
+      replaceFragment(new PlayBackTabFragment());
+    }
+  }
+  
+  final void showDeviceManager()
+  {
+    this.titleText.setText(getString(R.string.fun_dev_manage));
+    replaceFragment(new DeviceManagerFragment());
+  }
+  
+  final void showLocalFiles()
+  {
+    Fragment localFragment = new LocalFileFragment();
+    Bundle localBundle = new Bundle();
+    // "CCTV" is the same module name onResume stores.
+    localBundle.putString("LocalFileModule", "CCTV");
+    localFragment.setArguments(localBundle);
+    replaceFragment(localFragment);
+  }
+  
+  final void showEMap()
+  {
+    replaceFragment(new EMapFragment());
+  }
+  
+  final void showFavorites()
+  {
+    replaceFragment(new FavoriteManagerFragment());
+  }
+  
+  final void showLocalSettings()
+  {
+    this.titleText.setText(getString(R.string.fun_local_config));
+    replaceFragment(new LocalSettingFragment());
+  }
+  
+  final void showPasswordProtection()
+  {
+    this.titleText.setText(getString(R.string.local_cfg_pwd_protect));
+    replaceFragment(new PasswordProtectionFragment());
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.main_center_layout);
+    Log.i("info", "onCreate");
+    DeviceListManager.getInstance(this).setActivity(this);
+    // Menu and views must exist before the push branch below, because showPushFragment uses
+    // menuAdapter and replaceFragment uses the title buttons.
+    initMenu();
+    initViews();
+    // Starts the push service only if it is enabled and not already running in this process.
+    if ((PushTestService.instance == null) && (AppConfig.getInstance().isPushEnabled()))
+    {
+      Intent localIntent = new Intent();
+      localIntent.setClass(this, PushTestService.class);
+      startService(localIntent);
+    }
+    // A true boolean "type" extra marks a launch from a push notification. The notification is
+    // cancelled and the message shown; any other launch opens live preview as page 1.
+    if (getIntent().getBooleanExtra("type", false))
+    {
+      NotificationManager localNotificationManager = (NotificationManager)getSystemService("notification");
+      localNotificationManager.cancel(com.mm.android.direct.gdmsspad.utility.UIUtility.getNotificationId(this));
+      String str = getIntent().getStringExtra("msg");
+      int i = getIntent().getIntExtra("pushType", 0);
+      this.noAnswerCall = getIntent().getBooleanExtra("NoAnswerCall", false);
+      // A no-answer call always shows as push type 3, whatever pushType says.
+      int j = this.noAnswerCall ? 3 : i;
+      handlePushMessage(str, j);
+    }
+    else
+    {
+      showLivePreview(null);
+      this.currentPage = 1;
+    }
+    // Removed so later reads of this intent no longer see a push launch.
+    getIntent().removeExtra("type");
+    LocalFileManager localLocalFileManager = LocalFileManager.getInstance(this);
+    LocalFileLoadTask localLocalFileLoadTask = new LocalFileLoadTask(localLocalFileManager, null);
+    localLocalFileLoadTask.execute(new Integer[0]);
+  }
+  
+  @Override
+  public void onDestroy()
+  {
+    // The static reference is cleared so it does not keep a destroyed activity.
+    super.onDestroy();
+    currentActivity = null;
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    boolean bool = true;
+    // Back key (code 4): closes the menu if open. Otherwise the current fragment may consume it,
+    // and only if none does is exit confirmed. Back is always reported as handled.
+    if (paramInt == 4) {
+      if (this.menuOpen)
+      {
+        hideMenu();
+      }
+      else
+      {
+        boolean bool2 = BaseFragment.onBackKeyDown();
+        if (!bool2)
+        {
+          confirmExit();
+        }
+      }
+    }
+    else {
+      bool = super.onKeyDown(paramInt, paramKeyEvent);
+    }
+    return bool;
+  }
+  
+  @Override
+  protected void onNewIntent(Intent paramIntent)
+  {
+    Log.d("fragement", "onNewIntent");
+    super.onNewIntent(paramIntent);
+    // setIntent makes later getIntent calls see the new intent. Push extras are shown unless "VIP"
+    // is set, and this path skips the password dialog used in onCreate.
+    setIntent(paramIntent);
+    DeviceListManager.getInstance(this).setActivity(this);
+    hideMenu();
+    if ((!getIntent().getBooleanExtra("VIP", false)) && (paramIntent.getBooleanExtra("type", false)))
+    {
+      ((NotificationManager)getSystemService("notification")).cancel(com.mm.android.direct.gdmsspad.utility.UIUtility.getNotificationId(this));
+      String str = paramIntent.getStringExtra("msg");
+      int i = paramIntent.getIntExtra("pushType", 0);
+      this.noAnswerCall = paramIntent.getBooleanExtra("NoAnswerCall", false);
+      int j = this.noAnswerCall ? 3 : i;
+      Bundle localBundle = new Bundle();
+      localBundle.putBoolean("isPushEvent", true);
+      localBundle.putString("msg", str);
+      localBundle.putInt("pushType", j);
+      showPushFragment(localBundle);
+    }
+  }
+  
+  @Override
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    String str3;
+    // A scan result is handled only when data came back.
+    if ((paramInt1 == 124) && (paramIntent != null)) {
+      handleScanResult(paramIntent);
+    }
+    // From the password dialog, RESULT_OK (-1) shows the push message. Any other result, including
+    // backing out, ends the process.
+    if (paramInt1 == 115) {
+      if (paramInt2 == -1)
+      {
+        str3 = paramIntent.getStringExtra("msg");
+        int j = paramIntent.getIntExtra("pushType", 0);
+        Bundle localBundle = new Bundle();
+        localBundle.putBoolean("isPushEvent", true);
+        localBundle.putString("msg", str3);
+        localBundle.putInt("pushType", j);
+        showPushFragment(localBundle);
+      }
+      else
+      {
+        finish();
+        System.exit(0);
+      }
+    }
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+  }
+  
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+    PreferenceUtil.setCurrentModule(getApplicationContext(), "CCTV");
+    checkCountrySelected();
+  }
+  
+  // Toggles the side menu, ignoring rapid repeated taps.
+  public void onTitleLeftClick(View paramView)
+  {
+    if (!UIUtility.isFastDoubleClick())
+    {
+      if (this.menuOpen) {
+        hideMenu();
+      } else {
+        showMenu();
+      }
+    }
+  }
+  
+  public void setMenuIndex(int paramInt)
+  {
+    this.menuIndex = paramInt;
+  }
+  
+  public void hideMenu()
+  {
+    if (this.menuOpen)
+    {
+      // For pages 1 to 9 the refresh is posted 300 ms later, the length of the hide animation, so
+      // it runs once the menu has slid away.
+      if ((this.currentPage >= 1) && (this.currentPage <= 9)) {
+        this.handler.postDelayed(new MainRefreshRunnable(this), 300L);
+      }
+      this.menuContainer.startAnimation(this.menuHideAnim);
+      // INVISIBLE (4) hides the menu but keeps its layout space.
+      this.menuContainer.setVisibility(4);
+      this.menuOpen = false;
+    }
+  }
+  
+  public void showHelp()
+  {
+    this.titleText.setText(getString(R.string.fun_help));
+    Fragment localFragment = new HelpFragment();
+    Bundle localBundle = new Bundle();
+    localFragment.setArguments(localBundle);
+    replaceFragment(localFragment);
+  }
+  
+  public void showAbout()
+  {
+    this.titleText.setText(getString(R.string.help_title_about));
+    Fragment localFragment = new AboutFragment();
+    Bundle localBundle = new Bundle();
+    localFragment.setArguments(localBundle);
+    replaceFragment(localFragment);
+  }
+  
+  @Override
+  public void onResetPwdResult(int paramInt, String paramString)
+  {
+    hideProgressDialog();
+    // Result 1 means success. Any other result shows the failure text with the returned detail in
+    // parentheses.
+    if (paramInt == 1) {
+      showToast(R.string.more_reset_request_success);
+    } else {
+      showToast(getString(R.string.more_reset_request_failed) + "(" + paramString + ")");
+    }
+  }
+  
+  public void showPopWindowBg()
+  {
+    if (this.popWindowBg != null) {
+      this.popWindowBg.setVisibility(0);
+    }
+  }
+  
+  public void hidePopWindowBg()
+  {
+    if ((this.popWindowBg != null) && (this.popWindowBg.getVisibility() == 0)) {
+      // GONE (8) also frees the overlay's layout space.
+      this.popWindowBg.setVisibility(8);
+    }
+  }
+  
+  public void hideTitleBar()
+  {
+    this.titleLayout.setVisibility(8);
+  }
+  
+  public void showTitleBar()
+  {
+    this.titleLayout.setVisibility(0);
+  }
+  
+  public void showPushFragment(Bundle paramBundle)
+  {
+    // Page 7 marks the push screen, and the adapter is refreshed so the menu redraws for the new
+    // page.
+    this.currentPage = 7;
+    this.menuAdapter.notifyDataSetChanged();
+    Fragment localFragment = new PushFragment();
+    localFragment.setArguments(paramBundle);
+    replaceFragment(localFragment);
+  }
+  
+  @Override
+  public void handleFragmentEvent(int paramInt1, Bundle paramBundle, int paramInt2)
+  {
+    // Codes 5 and 1004 open live preview with the bundle; 1006 and 1007 show and hide the freeze
+    // overlay; 2 and 3 show progress only when a bundle is given; 4 hides it; 39 and 40 are
+    // ignored.
+    switch (paramInt1)
+    {
+    case 5: 
+    case 1004: 
+      this.currentPage = 1;
+      this.menuAdapter.notifyDataSetChanged();
+      showLivePreview(paramBundle);
+      break;
+    case 1006: 
+      this.freezeView.setVisibility(0);
+      this.freezeView.bringToFront();
+      break;
+    case 1007: 
+      this.freezeView.setVisibility(8);
+      break;
+    case 2: 
+      if (paramBundle != null) {
+        UIUtility.showProgress(this.hostActivity, paramBundle.getString("str"));
+      }
+      break;
+    case 3: 
+      boolean bool = false;
+      if (paramBundle != null) {
+        bool = paramBundle.getBoolean("cancelable");
+      }
+      if (paramBundle != null) {
+        UIUtility.showProgressCancelable(this.hostActivity, paramBundle.getString("str"), bool);
+      }
+      break;
+    case 4: 
+      UIUtility.hideProgress();
+      break;
+    case 39: 
+    case 40: 
+      break;
+    default: 
+      // Any other code is forwarded as a Message to the BaseFragment in container paramInt2, so
+      // the caller must pass an id that has one attached.
+      BaseFragment localBaseFragment = (BaseFragment)getSupportFragmentManager().findFragmentById(paramInt2);
+      Message localMessage = new Message();
+      localMessage.what = paramInt1;
+      localMessage.setData(paramBundle);
+      localBaseFragment.handleMessege(localMessage);
+    }
+  }
+  
+  public int getSelectedId()
+  {
+    return this.selectedId;
+  }
+  
+  public void setSelectedId(int paramInt)
+  {
+    this.selectedId = paramInt;
+  }
+  
+  public void replaceFragment(Fragment paramFragment)
+  {
+    // Title-bar right buttons are hidden so each new fragment starts without them and shows its
+    // own.
+    this.titleRightButton.setVisibility(4);
+    this.titleRightExButton.setVisibility(4);
+    FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+    localFragmentTransaction.replace(R.id.main_fragment, paramFragment);
+    // commitAllowingStateLoss lets the switch happen even after state has been saved. In that case
+    // the change is not kept in the saved state.
+    localFragmentTransaction.commitAllowingStateLoss();
+  }
+}

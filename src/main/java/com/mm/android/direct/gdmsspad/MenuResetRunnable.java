@@ -1,0 +1,18 @@
+package com.mm.android.direct.gdmsspad;
+
+class MenuResetRunnable implements Runnable {
+	final MenuItemClickListener outer;
+
+	MenuResetRunnable(MenuItemClickListener outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void run() {
+		// Swaps in the settings menu, then re-enables the list disabled by the click.
+		outer.activity.buildSettingsMenu();
+		outer.activity.menuListView.setEnabled(true);
+		outer.activity.menuAdapter.notifyDataSetChanged();
+		outer.activity.showMenu();
+	}
+}

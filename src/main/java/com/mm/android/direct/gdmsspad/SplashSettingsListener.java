@@ -1,0 +1,23 @@
+package com.mm.android.direct.gdmsspad;
+
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.mm.android.direct.gdmsspad.widget.dialog.AlertDialog2;
+import com.mm.android.direct.gdmsspad.widget.dialog.AlertDialogListener;
+
+class SplashSettingsListener implements AlertDialogListener {
+	final SplashActivity activity;
+
+	SplashSettingsListener(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDialogClick(AlertDialog2 dialog, int buttonWhich) {
+		Intent network = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+		// Started for a result with request code 117, which the activity's onActivityResult
+		// receives when the user returns from wireless settings.
+		activity.startActivityForResult(network, 117);
+	}
+}

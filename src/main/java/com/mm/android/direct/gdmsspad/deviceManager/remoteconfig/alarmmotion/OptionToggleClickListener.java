@@ -1,0 +1,19 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmmotion;
+
+import android.view.View;
+
+/**
+ * One listener per option. All of them share the fragment's static toggleOption helper.
+ */
+class OptionToggleClickListener implements View.OnClickListener {
+	final AlarmMotionFragment fragment;
+
+	OptionToggleClickListener(AlarmMotionFragment alarmMotionFragment) {
+		fragment = alarmMotionFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AlarmMotionFragment.toggleOption(fragment, fragment.firstOption);
+	}
+}

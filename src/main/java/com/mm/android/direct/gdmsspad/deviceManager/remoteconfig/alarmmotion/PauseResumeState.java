@@ -1,0 +1,15 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmmotion;
+
+/**
+ * Read under stateLock so that disconnects are deferred while the fragment is paused.
+ */
+enum PauseResumeState {
+	/**
+	 * 暂停
+	 */
+	Pause,
+	/**
+	 * 继续
+	 */
+	Resume
+}

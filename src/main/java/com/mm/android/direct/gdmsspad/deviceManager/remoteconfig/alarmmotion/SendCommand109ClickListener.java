@@ -1,0 +1,19 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmmotion;
+
+import android.view.View;
+
+/**
+ * Forwards the number 109 unchanged to the fragment's static sendCommand helper on every click.
+ */
+class SendCommand109ClickListener implements View.OnClickListener {
+	final AlarmMotionFragment fragment;
+
+	SendCommand109ClickListener(AlarmMotionFragment alarmMotionFragment) {
+		fragment = alarmMotionFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AlarmMotionFragment.sendCommand(this.fragment, 109);
+	}
+}

@@ -1,0 +1,19 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmmotion;
+
+import android.view.View;
+
+/**
+ * Forwards the number 111 unchanged to the fragment's static sendCommand helper on every click.
+ */
+class SendCommand111ClickListener implements View.OnClickListener {
+	final AlarmMotionFragment fragment;
+
+	SendCommand111ClickListener(AlarmMotionFragment alarmMotionFragment) {
+		fragment = alarmMotionFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AlarmMotionFragment.sendCommand(this.fragment, 111);
+	}
+}

@@ -1,0 +1,19 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmmotion;
+
+import android.view.View;
+
+/**
+ * Same as the first option listener, but it toggles sixthOption instead.
+ */
+class SixthOptionToggleClickListener implements View.OnClickListener {
+	final AlarmMotionFragment fragment;
+
+	SixthOptionToggleClickListener(AlarmMotionFragment alarmMotionFragment) {
+		fragment = alarmMotionFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AlarmMotionFragment.toggleOption(fragment, fragment.sixthOption);
+	}
+}

@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
+
+import android.view.View;
+
+/**
+ * Hides the detail panel on tap.
+ */
+class CloseDetailClickListener
+implements View.OnClickListener {
+    final AlarmNetFragment fragment;
+
+    CloseDetailClickListener(AlarmNetFragment alarmNetFragment) {
+        this.fragment = alarmNetFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.closeDetail();
+    }
+}

@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
+
+import android.view.View;
+
+/**
+ * Opens the setting page for request code 109 on tap.
+ */
+class Command109ClickListener
+implements View.OnClickListener {
+    final AlarmNetFragment fragment;
+
+    Command109ClickListener(AlarmNetFragment alarmNetFragment) {
+        this.fragment = alarmNetFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.openSetting(109);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
+
+import android.view.View;
+
+/**
+ * Toggles the snap icon when the extra option is tapped.
+ */
+class ExtraOptionClickListener
+implements View.OnClickListener {
+    final AlarmNetFragment fragment;
+
+    ExtraOptionClickListener(AlarmNetFragment alarmNetFragment) {
+        this.fragment = alarmNetFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.toggleIcon(this.fragment.snapIcon);
+    }
+}

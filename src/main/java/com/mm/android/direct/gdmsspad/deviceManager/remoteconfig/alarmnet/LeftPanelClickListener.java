@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
+
+import android.view.View;
+
+/**
+ * Toggles the sensor icon when the left panel is tapped.
+ */
+class LeftPanelClickListener
+implements View.OnClickListener {
+    final AlarmNetFragment fragment;
+
+    LeftPanelClickListener(AlarmNetFragment alarmNetFragment) {
+        this.fragment = alarmNetFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.toggleIcon(this.fragment.sensorIcon);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
+
+import android.view.View;
+
+/**
+ * Toggles the alarm-out icon when the primary option is tapped.
+ */
+class PrimaryOptionClickListener
+implements View.OnClickListener {
+    final AlarmNetFragment fragment;
+
+    PrimaryOptionClickListener(AlarmNetFragment alarmNetFragment) {
+        this.fragment = alarmNetFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.toggleIcon(this.fragment.alarmOutIcon);
+    }
+}

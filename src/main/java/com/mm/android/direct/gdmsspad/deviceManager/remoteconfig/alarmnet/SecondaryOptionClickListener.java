@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
+
+import android.view.View;
+
+/**
+ * Toggles the record icon when the secondary option is tapped.
+ */
+class SecondaryOptionClickListener
+implements View.OnClickListener {
+    final AlarmNetFragment fragment;
+
+    SecondaryOptionClickListener(AlarmNetFragment alarmNetFragment) {
+        this.fragment = alarmNetFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.toggleIcon(this.fragment.recordIcon);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
+
+import android.view.View;
+
+/**
+ * Toggles the startup icon when the switch option is tapped.
+ */
+class SwitchOptionClickListener
+implements View.OnClickListener {
+    final AlarmNetFragment fragment;
+
+    SwitchOptionClickListener(AlarmNetFragment alarmNetFragment) {
+        this.fragment = alarmNetFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.toggleIcon(this.fragment.startupIcon);
+    }
+}

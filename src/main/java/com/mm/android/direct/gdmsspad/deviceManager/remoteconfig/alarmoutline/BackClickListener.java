@@ -1,0 +1,22 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
+
+import android.view.View;
+
+class BackClickListener
+  implements View.OnClickListener
+{
+  final AlarmIpcOutlineFragment fragment;
+  
+  BackClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  {
+    this.fragment = paramAlarmIpcOutlineFragment;
+  }
+  
+  /**
+   * Leaves the page the same way confirming a backOnConfirm dialog does.
+   */
+  public void onClick(View paramView)
+  {
+    this.fragment.onBackPressedAction();
+  }
+}

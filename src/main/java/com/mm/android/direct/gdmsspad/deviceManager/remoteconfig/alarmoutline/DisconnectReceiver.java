@@ -1,0 +1,41 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.mm.android.direct.nmsshdlite.R;
+
+/**
+ * Acts only on the "disconnect" action, then calls unregisterDisconnectReceiver whether or not the
+ * message was deferred.
+ */
+class DisconnectReceiver
+  extends BroadcastReceiver
+{
+  final AlarmIpcOutlineFragment fragment;
+  
+  DisconnectReceiver(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  {
+    this.fragment = paramAlarmIpcOutlineFragment;
+  }
+  
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    if (paramIntent.getAction().equals("disconnect"))
+    {
+      // Reading pauseState and setting pendingDisconnect under one lock keeps a resume running at
+      // the same moment from missing the flag.
+      synchronized (this.fragment.stateLock)
+      {
+        // while paused, the message is shown once the fragment resumes
+        if (this.fragment.pauseState == PauseResumeState.Pause) {
+          this.fragment.pendingDisconnect = true;
+        } else {
+          AlarmIpcOutlineFragment.showMessageDialog(this.fragment, R.string.dev_state_disconnected, true);
+        }
+      }
+      this.fragment.unregisterDisconnectReceiver();
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
+
+import android.view.View;
+
+import com.mm.android.direct.nmsshdlite.R;
+
+/**
+ * Opens the delay dialog for the flash latch, seeded with the current nFlashLatch value.
+ */
+class FlashLatchDelayClickListener
+  implements View.OnClickListener
+{
+  final AlarmIpcOutlineFragment fragment;
+  
+  FlashLatchDelayClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  {
+    this.fragment = paramAlarmIpcOutlineFragment;
+  }
+  
+  public void onClick(View paramView)
+  {
+    int i = this.fragment.netInfo.stuEventHandler.nFlashLatch;
+    // Each value dialog has its own code: 103 dejitter, 104 flash, 105 record, 106 alarm out.
+    AlarmIpcOutlineFragment.showValueInputDialog(this.fragment, 104, i, 10, 300, this.fragment.getString(R.string.remote_delay));
+  }
+}

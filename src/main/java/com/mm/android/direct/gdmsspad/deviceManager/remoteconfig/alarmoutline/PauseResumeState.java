@@ -1,0 +1,11 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
+
+/**
+ * DisconnectReceiver reads this under stateLock to decide whether to defer the disconnect message.
+ */
+enum PauseResumeState
+{
+  Pause,  Resume;
+  
+  private PauseResumeState() {}
+}

@@ -1,0 +1,22 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
+
+import android.view.View;
+
+/**
+ * Opens channel selection with code 109; the 108 to 112 listeners differ only in this code.
+ */
+class RequestCode109ClickListener
+  implements View.OnClickListener
+{
+  final AlarmIpcOutlineFragment fragment;
+  
+  RequestCode109ClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  {
+    this.fragment = paramAlarmIpcOutlineFragment;
+  }
+  
+  public void onClick(View paramView)
+  {
+    AlarmIpcOutlineFragment.openChannelSelect(this.fragment, 109);
+  }
+}

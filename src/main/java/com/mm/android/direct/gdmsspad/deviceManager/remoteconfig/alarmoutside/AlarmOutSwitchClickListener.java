@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutside;
+
+import android.view.View;
+
+class AlarmOutSwitchClickListener implements android.view.View.OnClickListener {
+    final AlarmIpcOutsideFragment fragment;
+
+    AlarmOutSwitchClickListener(AlarmIpcOutsideFragment param) {
+        super();
+        fragment = param;
+    }
+
+
+    /**
+     * Flips the alarm out switch through the fragment, which holds it.
+     */
+    public void onClick(View v) {
+        fragment.toggleSwitch(fragment.alarmOutSwitch);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutside;
+
+import android.view.View;
+
+class RemoteCommand109ClickListener implements android.view.View.OnClickListener {
+    final AlarmIpcOutsideFragment fragment;
+
+    RemoteCommand109ClickListener(AlarmIpcOutsideFragment param) {
+        super();
+        fragment = param;
+    }
+
+
+    /**
+     * Passes code 0x6d (decimal 109); sibling listeners pass 108 through 112.
+     */
+    public void onClick(View view) {
+        fragment.loadAlarmInNames(0x6d);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutside;
+
+import android.view.View;
+
+class RemoteCommand111ClickListener implements android.view.View.OnClickListener {
+    final AlarmIpcOutsideFragment fragment;
+
+    RemoteCommand111ClickListener(AlarmIpcOutsideFragment param) {
+        super();
+        fragment = param;
+    }
+
+
+    /**
+     * Passes code 0x6f (decimal 111); sibling listeners pass 108 through 112.
+     */
+    public void onClick(View view) {
+        fragment.loadAlarmInNames(0x6f);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutside;
+
+import android.view.View;
+
+class RemoteCommand112ClickListener implements android.view.View.OnClickListener {
+    final AlarmIpcOutsideFragment fragment;
+
+    RemoteCommand112ClickListener(AlarmIpcOutsideFragment param) {
+        super();
+        fragment = param;
+    }
+
+
+    /**
+     * Passes code 0x70 (decimal 112); sibling listeners pass 108 through 112.
+     */
+    public void onClick(View view) {
+        fragment.loadAlarmInNames(0x70);
+    }
+}

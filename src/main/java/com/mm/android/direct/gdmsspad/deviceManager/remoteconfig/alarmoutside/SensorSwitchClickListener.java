@@ -1,0 +1,20 @@
+package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutside;
+
+import android.view.View;
+
+class SensorSwitchClickListener implements android.view.View.OnClickListener {
+    final AlarmIpcOutsideFragment fragment;
+
+    SensorSwitchClickListener(AlarmIpcOutsideFragment param) {
+        super();
+        fragment = param;
+    }
+
+
+    /**
+     * Flips the sensor switch through the fragment, which holds the switch.
+     */
+    public void onClick(View view) {
+        fragment.toggleSwitch(fragment.sensorSwitch);
+    }
+}

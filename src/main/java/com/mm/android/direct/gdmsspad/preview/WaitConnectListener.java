@@ -1,0 +1,27 @@
+package com.mm.android.direct.gdmsspad.preview;
+
+import android.view.View;
+
+import com.mm.android.direct.gdmsspad.widget.devTitle.TitleBarAction;
+import com.mm.android.direct.nmsshdlite.R;
+import com.mm.buss.manager.ConnectManager;
+
+class WaitConnectListener
+  implements TitleBarAction
+{
+  final StreamCustomActivity activity;
+
+  WaitConnectListener(StreamCustomActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onTitleClick(View view)
+  {
+    // The wait dialog is shown before the call, because setStreamConfig sends mStreamConfig for
+    // mDeviceInfo and mChannel.
+    this.activity.showProgressDialog(this.activity.getString(R.string.common_msg_wait), false);
+    ConnectManager.getInstance().setStreamConfig(this.activity.mDeviceInfo, this.activity.mChannel, this.activity.mStreamConfig);
+  }
+}

@@ -1,0 +1,161 @@
+package com.mm.common.baseClass;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.mm.common.Strings;
+import com.mm.common.Styles;
+import com.mm.common.inject.ViewInjector;
+import com.mm.common.util.ClickGuard;
+import com.mm.common.util.PageTracker;
+import com.mm.common.dialog.AlertDialog2;
+import com.mm.common.dialog.DialogClickListener;
+import com.mm.common.dialog.ProgressDialog2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Injects views in onCreate, stays registered on the default EventBus from onCreate to onDestroy,
+ * and reports page start and end under "page_" plus the class name.
+ */
+public class BaseActivity extends Activity {
+
+    private ProgressDialog2 mProgressDialog = null;
+    /**
+     * Static, so one toast is shared by all BaseActivity instances. It is built with the
+     * application context.
+     */
+    static Toast mToast = null;
+    private static final String PAGE_PRE = "page_";
+    private String mPageName = null;
+
+    public BaseActivity() {
+    }
+
+    /**
+     * A null activity shows nothing. The dialog is not cancelable, and the cancel button gets a
+     * null listener.
+     */
+    public static void showConfirmAndCancelDialog(Activity activity, int message, DialogClickListener dialogclicklistener) {
+        if (activity != null) {
+            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, dialogclicklistener).setCancelButton(Strings.common_cancel, null).show();
+        }
+    }
+
+    public static void showConfirmDialog(Activity activity, int message, DialogClickListener dialogclicklistener) {
+        if (activity != null) {
+            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, dialogclicklistener).show();
+        }
+    }
+
+    public static void showConfirmDialog(Activity activity, String message, DialogClickListener dialogclicklistener) {
+        if (activity != null) {
+            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessage(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, dialogclicklistener).show();
+        }
+    }
+
+    /**
+     * Drops the reference so the next show builds a new dialog. A dialog that exists but is not
+     * showing is kept.
+     */
+    public void hindProgressDialog() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
+    }
+
+    protected void hindSoftKeyboard() {
+        // "input_method" is Context.INPUT_METHOD_SERVICE.
+        InputMethodManager inputmethodmanager = (InputMethodManager) getSystemService("input_method");
+        if (inputmethodmanager.isActive() || getCurrentFocus() != null) {
+            inputmethodmanager.hideSoftInputFromWindow(findViewById(android.R.id.content).getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ViewInjector.inject(this, ClickGuard.getContentView(this));
+        // Paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hindSoftKeyboard();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {}
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The name is built once, so onStop reports the same name that onStart did.
+        if (mPageName == null) {
+            mPageName = "page_" + getLocalClassName();
+        }
+        PageTracker.onPageStart(this, mPageName);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        PageTracker.onPageEnd(this, mPageName);
+    }
+
+    protected void showInputMethod() {
+        InputMethodManager inputmethodmanager = (InputMethodManager) getApplicationContext().getSystemService("input_method");
+        if (!inputmethodmanager.isActive() || getCurrentFocus() != null) {
+            // Flag 2 is InputMethodManager.SHOW_FORCED.
+            inputmethodmanager.showSoftInput(getCurrentFocus(), 2);
+        }
+    }
+
+    protected void showProgressDialog(int messageResId, boolean cancelable) {
+        showProgressDialog(getString(messageResId), cancelable);
+    }
+
+    public void showProgressDialog(String message, boolean cancelable) {
+        if (mProgressDialog == null) {
+            mProgressDialog = new ProgressDialog2(this);
+            mProgressDialog.setMessage(message);
+            mProgressDialog.setCancelable(cancelable);
+        } else {
+            // While the dialog is showing, the new message and cancelable flag are ignored.
+            if (mProgressDialog.isShowing()) {
+                return;
+            }
+            mProgressDialog.setMessage(message);
+            mProgressDialog.setCancelable(cancelable);
+        }
+        mProgressDialog.show();
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    public void showToast(final String s) {
+        // Posted to the UI thread so showToast may be called from any thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // a single shared toast is reused so messages replace each other
+                if (mToast == null) {
+                    mToast = Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT);
+                } else {
+                    mToast.setText(s);
+                }
+                mToast.show();
+            }
+        });
+    }
+}

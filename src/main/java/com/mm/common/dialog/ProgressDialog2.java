@@ -1,0 +1,44 @@
+package com.mm.common.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mm.common.CommonIds;
+import com.mm.common.LayoutIds;
+import com.mm.common.Styles;
+
+public class ProgressDialog2 extends Dialog
+{
+
+    private TextView titleView;
+    private TextView messageView;
+
+    public ProgressDialog2(Context context)
+    {
+        // The theme is fixed, so every progress dialog uses the same style.
+        super(context, Styles.myDialogActivity);
+        initViews();
+    }
+
+    private void initViews()
+    {
+        View view = View.inflate(getContext(), LayoutIds.common_progress_dialog_layout, null);
+        setContentView(view);
+        titleView = (TextView)view.findViewById(CommonIds.dialog_title);
+        messageView = (TextView)view.findViewById(CommonIds.dialog_massage);
+        // 17 is Gravity.CENTER and -2 is WRAP_CONTENT, so the window is centred and sized to its
+        // content.
+        getWindow().getAttributes().gravity = 17;
+        getWindow().setLayout(-2, -2);
+    }
+
+    public ProgressDialog2 setMessage(String s)
+    {
+        // If the layout has no view with this id, the message is ignored.
+        if(messageView != null)
+            messageView.setText(s);
+        return this;
+    }
+}
