@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import com.mm.common.CommonIds;
-import com.mm.common.LayoutIds;
+import com.mm.logic.LayoutResources;
 
 /**
  * Base activity which contains just 1 fragment.
@@ -54,7 +54,7 @@ public class BaseSingleFragmentActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set first because it holds the CommonIds.frameLayout container.
-        setContentView(LayoutIds.single_framelayout);
+        setContentView(LayoutResources.single_framelayout);
         switchFragment(bindFragment());
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mm.common.CommonIds;
-import com.mm.common.LayoutIds;
+import com.mm.logic.LayoutResources;
 
 /**
  * Builder-style dialog. Each setter makes its view visible (0 is View.VISIBLE) and returns this so
@@ -42,7 +42,7 @@ public class AlertDialog2 extends Dialog
 
     private void initViews()
     {
-        View view = View.inflate(getContext(), LayoutIds.common_alert_dialog_layout, null);
+        View view = View.inflate(getContext(), LayoutResources.common_alert_dialog_layout, null);
         contentLayout = view.findViewById(CommonIds.content_layout);
         titleView = (TextView)view.findViewById(CommonIds.dialog_title);
         messageView = (TextView)view.findViewById(CommonIds.dialog_msg);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.mm.common.CommonIds;
 import com.mm.common.Drawables;
-import com.mm.common.LayoutIds;
+import com.mm.logic.LayoutResources;
 import com.mm.common.util.ClickGuard;
 
 class ItemAdapter extends BaseAdapter
@@ -55,7 +55,7 @@ class ItemAdapter extends BaseAdapter
         // run once per row view.
         if(view == null)
         {
-            view = inflater.inflate(LayoutIds.device_item, null);
+            view = inflater.inflate(LayoutResources.device_item, null);
             holder = new ViewHolder(this);
             holder.desc = (TextView)view.findViewById(CommonIds.device_item_desc);
             holder.icon = (ImageView)view.findViewById(CommonIds.device_icon);

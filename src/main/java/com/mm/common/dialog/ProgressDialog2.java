@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mm.common.CommonIds;
-import com.mm.common.LayoutIds;
+import com.mm.logic.LayoutResources;
 import com.mm.common.Styles;
 
 public class ProgressDialog2 extends Dialog
@@ -24,7 +24,7 @@ public class ProgressDialog2 extends Dialog
 
     private void initViews()
     {
-        View view = View.inflate(getContext(), LayoutIds.common_progress_dialog_layout, null);
+        View view = View.inflate(getContext(), LayoutResources.common_progress_dialog_layout, null);
         setContentView(view);
         titleView = (TextView)view.findViewById(CommonIds.dialog_title);
         messageView = (TextView)view.findViewById(CommonIds.dialog_massage);

@@ -16,30 +16,30 @@ public @interface InjectClickListener {
     /**
      * The id of first view which the listener is on
      */
-    int firstViewId() default 0;
+    int id() default 0;
 
     /**
      * The id of second view which the listener is on
      */
-    int secondViewId() default 0;
+    int secondId() default 0;
 
     /**
      * The id of third view which the listener is on
      */
-    int thirdViewId() default 0;
+    int thirdId() default 0;
     
     /**
      * The id of fourth view which the listener is on
      */
-    int fourthViewId() default 0;
+    int fourthId() default 0;
     
     /**
      * The id of fifth view which the listener is on
      */
-    int fifthViewId() default 0;
+    int fifthId() default 0;
     
     /**
      * The id of sixth view which the listener is on
      */
-    int sixthViewId() default 0;
+    int sixthId() default 0;
 }

@@ -19,7 +19,7 @@ public class ViewInjector {
         for (Field field : fields) {
             if (field.isAnnotationPresent(InjectView.class)) {
                 InjectView injectView = field.getAnnotation(InjectView.class);
-                int viewId = injectView.viewId();
+                int viewId = injectView.id();
                 if (viewId > 0) {
                     field.setAccessible(true);
                     try {
@@ -31,7 +31,7 @@ public class ViewInjector {
                         if(viewTag != -1){
                             accuView.setTag(viewTag);
                         }
-                        String flurryId = injectView.flurryId();
+                        String flurryId = injectView.drawableName();
                         if(!"".equals(flurryId)) {
                             accuView.setTag(CommonIds.flurryId,flurryId);
                         }
@@ -50,8 +50,8 @@ public class ViewInjector {
             if (method.isAnnotationPresent(InjectClickListener.class)) {
                 InjectClickListener injectClickListener = method.getAnnotation(InjectClickListener.class);
                 int[] ids = new int[] {
-                    injectClickListener.firstViewId(), injectClickListener.secondViewId(), injectClickListener.thirdViewId(),
-                    injectClickListener.fourthViewId(),injectClickListener.fifthViewId(),injectClickListener.sixthViewId()
+                    injectClickListener.id(), injectClickListener.secondId(), injectClickListener.thirdId(),
+                    injectClickListener.fourthId(),injectClickListener.fifthId(),injectClickListener.sixthId()
                 };
                 for (int i = 0, N = ids.length; i < N; i++) {
                     View listenerView = view.findViewById(ids[i]);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.mm.common.config.ConfigChecker;
 import com.mm.common.baseClass.BaseFragment;
 import com.mm.controller.title.CommonTitle;
+import com.mm.controller.title.TitleListener;
 import com.mm.logic.AppConfig;
 import com.mm.logic.DrawableResources;
 import com.mm.logic.IdRes;
@@ -30,9 +31,9 @@ public class UserExperienceFragment extends BaseFragment implements View.OnClick
     /**
      * Title-bar back handler. It closes the whole hosting activity, not just this fragment.
      */
-    final class BackClickListener implements View.OnClickListener {
+    final class BackClickListener implements TitleListener {
         @Override
-        public void onClick(View v) {
+        public void onTitleClick(View v) {
             finishActivity();
         }
     }

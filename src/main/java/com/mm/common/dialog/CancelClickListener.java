@@ -1,0 +1,23 @@
+package com.mm.common.dialog;
+
+import android.view.View;
+
+class CancelClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final AlertDialog2 dialog;
+
+    CancelClickListener(AlertDialog2 alertdialog2)
+    {
+        dialog = alertdialog2;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        if(dialog.cancelListener != null)
+            dialog.cancelListener.onClick(dialog, dialog.cancelButton.getId());
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,6 @@
+package com.mm.model;
+
+/** One end of a ParamPair. */
+public class DeviceEndpoint
+{
+}
