@@ -4,10 +4,15 @@ import java.io.Serializable;
 
 /**
  * A stored device: how it is reached (address or serial, port), its login and its type. Module type
- * 1 is a door (call) device, 0 any other.
+ * 1 is a door (call) device, 0 any other. Device type is how it was added: 0 P2P (by serial), 1 quick
+ * DDNS, 2 DDNS, 3 IP. Strategy is its P2P policy, kept in step with the name solution.
  */
 public class DeviceInfo implements Serializable {
 
+    private int id = -1;
+    private String sn = "";
+    private int strategy = 2;
+    private int channelCount;
     private String deviceId = "";
     private int moduleType;
     private int deviceType;
@@ -19,6 +24,16 @@ public class DeviceInfo implements Serializable {
     private int previewType;
     private int playbackType;
 
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public String getSn() { return sn; }
+    public void setSn(String sn) { this.sn = sn; }
+    public int getStrategy() { return strategy; }
+    public void setStrategy(int strategy) { this.strategy = strategy; }
+    public int getChannelCount() { return channelCount; }
+    public void setChannelCount(int channelCount) { this.channelCount = channelCount; }
+    /** Where the SDK finds the device: its serial for P2P, else its address. */
+    public String getLoginAddress() { return deviceType == 0 && sn.length() > 0 ? sn : ip; }
     public String getDeviceId() { return deviceId; }
     public void setDeviceId(String deviceId) { this.deviceId = deviceId; }
     public int getModuleType() { return moduleType; }

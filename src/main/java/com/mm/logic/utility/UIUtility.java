@@ -31,6 +31,39 @@ public class UIUtility {
      */
     private static ProgressDialog progressDialog = null;
 
+    /** The id under which push notifications are posted, so a push launch can cancel its own. */
+    private static final int NOTIFICATION_ID = 1001;
+
+    private static int lastClickId;
+    private static long lastClickTime;
+
+    /** Keeps the application context for the checks that take none, such as isNetworkConnected. */
+    public static void init(Context context) {
+        ClickGuard.init(context);
+    }
+
+    public static int getNotificationId(Context context) {
+        return NOTIFICATION_ID;
+    }
+
+    public static void showToast(Activity activity, int resId) {
+        showToastOnUiThread(activity, activity.getString(resId));
+    }
+
+    /** A name may hold letters, digits, spaces and '.', '_' or '-', nothing else. */
+    public static boolean isValidName(String name) {
+        return GeneralUtility.hasNoSpecialChars(name);
+    }
+
+    /** True for a second tap on the same view within 500 ms. */
+    public static boolean isFastDoubleClick(int id) {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean fast = id == lastClickId && now - lastClickTime < 500;
+        lastClickId = id;
+        lastClickTime = now;
+        return fast;
+    }
+
     /**
      * 获取状态栏高度,单位像素
      * 

@@ -3,16 +3,16 @@ package com.mm.android.direct.gdmsspad;
 import android.view.View;
 import android.widget.ListView;
 
-import com.mm.android.direct.gdmsspad.widget.devTitle.CommonTitle;
-import com.mm.android.direct.gdmsspad.widget.devTitle.TitleBarAction;
+import com.mm.controller.title.CommonTitle;
+import com.mm.controller.title.TitleListener;
 import com.mm.android.direct.gdmsspad.widget.emptyLayout.CommonEmptyLayout;
 import com.mm.android.direct.nmsshdlite.R;
 
 /**
- * Right-button handler for the group panel. The list's visibility tells which mode is showing: the
+ * Left-button handler for the group panel. The list's visibility tells which mode is showing: the
  * group list, or the name input used to add a group.
  */
-class GroupPanelCancelListener implements TitleBarAction {
+class GroupPanelCancelListener implements TitleListener {
 	final PopupMenuWindow host;
 	final ListView listView;
 	final CommonTitle title;
@@ -26,7 +26,7 @@ class GroupPanelCancelListener implements TitleBarAction {
 	}
 
 	@Override
-	public void onTitleRightClick(View v) {
+	public void onTitleClick(View v) {
 		// A visible list means list mode, so the press closes the popup. Otherwise it leaves add
 		// mode without saving.
 		if (listView.getVisibility() == View.VISIBLE) {

@@ -6,9 +6,9 @@ import android.widget.ListView;
 
 import com.mm.data.GroupInfo;
 import com.mm.data.GroupManager;
-import com.mm.android.direct.gdmsspad.utility.UIUtility;
-import com.mm.android.direct.gdmsspad.widget.devTitle.CommonTitle;
-import com.mm.android.direct.gdmsspad.widget.devTitle.TitleBarAction;
+import com.mm.logic.utility.UIUtility;
+import com.mm.controller.title.CommonTitle;
+import com.mm.controller.title.TitleListener;
 import com.mm.android.direct.gdmsspad.widget.emptyLayout.CommonEmptyLayout;
 import com.mm.android.direct.nmsshdlite.R;
 
@@ -16,7 +16,7 @@ import com.mm.android.direct.nmsshdlite.R;
  * Same title button, two roles. In list mode it switches to add mode; in add mode it validates and
  * saves the typed name.
  */
-class GroupPanelConfirmListener implements TitleBarAction {
+class GroupPanelConfirmListener implements TitleListener {
 	final PopupMenuWindow host;
 	final ListView listView;
 	final CommonTitle title;
@@ -30,7 +30,7 @@ class GroupPanelConfirmListener implements TitleBarAction {
 	}
 
 	@Override
-	public void onTitleRightClick(View v) {
+	public void onTitleClick(View v) {
 		if (listView.getVisibility() == View.VISIBLE) {
 			// adding
 			title.setLeftIcon(R.drawable.common_title_back);

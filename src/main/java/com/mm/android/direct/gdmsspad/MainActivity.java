@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import com.company.NetSDK.INetSDK;
 import com.mm.Component.NameSolution.INameSolution;
-import com.mm.core.DeviceInfo2;
-import com.mm.core.DeviceManager2;
+import com.mm.device.DeviceInfo;
+import com.mm.device.DeviceManager;
 import com.mm.android.direct.gdmsspad.config.AppConfig;
 import com.mm.android.direct.gdmsspad.deviceManager.CaptureActivity;
 import com.mm.android.direct.gdmsspad.deviceManager.DeviceManagerFragment;
@@ -50,6 +50,7 @@ import com.mm.buss.session.SessionManager;
 import com.mm.common.baseClass.BaseFragment;
 import com.mm.common.baseClass.BaseFragmentActivity;
 import com.mm.common.baseClass.IEventHandler;
+import com.mm.common.util.ClickGuard;
 import com.mm.logic.utility.PreferenceUtil;
 import com.mm.logic.utility.UIUtility;
 
@@ -117,9 +118,9 @@ public class MainActivity
    */
   final void removeAllDevices()
   {
-    List<DeviceInfo2> localList = DeviceManager2.getInstance().getDeviceList();
+    List<DeviceInfo> localList = DeviceManager.getInstance().getDeviceList();
     for (int i = 0; i < localList.size(); i++) {
-      DeviceManager2.getInstance().resetStrategy(((DeviceInfo2)localList.get(i)).getSn(), 2);
+      DeviceManager.getInstance().updatePolicy(((DeviceInfo)localList.get(i)).getSn(), 2);
     }
   }
   
@@ -205,7 +206,7 @@ public class MainActivity
     }
   }
   
-  private void showLivePreview(Bundle paramBundle)
+  void showLivePreview(Bundle paramBundle)
   {
     Fragment localFragment = new LivePreviewFragment();
     if (paramBundle != null) {
@@ -220,7 +221,7 @@ public class MainActivity
    */
   private void checkCountrySelected()
   {
-    String str = PreferenceUtil.getCountryCode(this);
+    String str = PreferenceUtil.getFirstSelectCountry(this);
     if ("".equals(str))
     {
       Intent localIntent = new Intent();
@@ -464,7 +465,7 @@ public class MainActivity
     if (getIntent().getBooleanExtra("type", false))
     {
       NotificationManager localNotificationManager = (NotificationManager)getSystemService("notification");
-      localNotificationManager.cancel(com.mm.android.direct.gdmsspad.utility.UIUtility.getNotificationId(this));
+      localNotificationManager.cancel(UIUtility.getNotificationId(this));
       String str = getIntent().getStringExtra("msg");
       int i = getIntent().getIntExtra("pushType", 0);
       this.noAnswerCall = getIntent().getBooleanExtra("NoAnswerCall", false);
@@ -530,7 +531,7 @@ public class MainActivity
     hideMenu();
     if ((!getIntent().getBooleanExtra("VIP", false)) && (paramIntent.getBooleanExtra("type", false)))
     {
-      ((NotificationManager)getSystemService("notification")).cancel(com.mm.android.direct.gdmsspad.utility.UIUtility.getNotificationId(this));
+      ((NotificationManager)getSystemService("notification")).cancel(UIUtility.getNotificationId(this));
       String str = paramIntent.getStringExtra("msg");
       int i = paramIntent.getIntExtra("pushType", 0);
       this.noAnswerCall = paramIntent.getBooleanExtra("NoAnswerCall", false);
@@ -577,14 +578,14 @@ public class MainActivity
   protected void onResume()
   {
     super.onResume();
-    PreferenceUtil.setCurrentModule(getApplicationContext(), "CCTV");
+    PreferenceUtil.saveInMemoryPosition(getApplicationContext(), "CCTV");
     checkCountrySelected();
   }
   
   // Toggles the side menu, ignoring rapid repeated taps.
   public void onTitleLeftClick(View paramView)
   {
-    if (!UIUtility.isFastDoubleClick())
+    if (!ClickGuard.isFastClick())
     {
       if (this.menuOpen) {
         hideMenu();
@@ -705,7 +706,7 @@ public class MainActivity
       break;
     case 2: 
       if (paramBundle != null) {
-        UIUtility.showProgress(this.hostActivity, paramBundle.getString("str"));
+        UIUtility.showProgressDialog(this.hostActivity, paramBundle.getString("str"), false);
       }
       break;
     case 3: 
@@ -714,11 +715,11 @@ public class MainActivity
         bool = paramBundle.getBoolean("cancelable");
       }
       if (paramBundle != null) {
-        UIUtility.showProgressCancelable(this.hostActivity, paramBundle.getString("str"), bool);
+        UIUtility.showProgressDialog(this.hostActivity, paramBundle.getString("str"), bool);
       }
       break;
     case 4: 
-      UIUtility.hideProgress();
+      UIUtility.dismissProgressDialog();
       break;
     case 39: 
     case 40: 

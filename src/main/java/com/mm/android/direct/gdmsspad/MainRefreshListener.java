@@ -11,7 +11,7 @@ class MainRefreshListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onDialogResult(AlertDialog2 dialog, int which) {
+	public void onClick(AlertDialog2 dialog, int which) {
 		// Every button exits the app; which is not checked.
 		activity.exitApp();
 	}

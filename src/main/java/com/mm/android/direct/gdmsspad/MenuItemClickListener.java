@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.mm.logic.utility.UIUtility;
+import com.mm.common.util.ClickGuard;
 
 /**
  * Routes rows by their "id". -1, 11, 12 and 13 are menu actions and 0 is a divider; the other ids
@@ -18,7 +18,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-		if (UIUtility.isNetworkConnected()) {
+		if (ClickGuard.isFastClick()) {
 			return;
 		}
 

@@ -13,14 +13,15 @@ import com.mm.Component.NameSolution.IDHP2PMonitor;
 import com.mm.Component.NameSolution.INameSolution;
 import com.mm.core.AlarmConfigHelper;
 import com.mm.core.AppEdition;
-import com.mm.core.DeviceInfo2;
-import com.mm.core.DeviceManager2;
+import com.mm.device.DeviceInfo;
+import com.mm.device.DeviceManager;
 import com.mm.android.dahua.utility.LogHelper;
 import com.mm.android.direct.gdmsspad.config.AppConfig;
 import com.mm.android.direct.gdmsspad.c2dm.C2DMReceiver;
-import com.mm.android.direct.gdmsspad.utility.UIUtility;
+import com.mm.logic.utility.UIUtility;
 import com.mm.buss.c2dm.C2DMBaseReceiver;
 import com.mm.buss.prelogin.PreLoginManager;
+import com.mm.common.baseClass.MessageEvent;
 import com.mm.common.config.ConfigChecker;
 import com.mm.easy4IpApi.Easy4IpComponentApi;
 import com.mm.logic.utility.NetworkUtility;
@@ -31,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -97,11 +99,11 @@ public class MyApplication
    */
   private void applyDevicePolicies()
   {
-    List localList = DeviceManager2.getInstance().getDeviceList();
+    List localList = DeviceManager.getInstance().getDeviceList();
     for (int i = 0; i < localList.size(); i++)
     {
-      INameSolution.instance().setDevicePolicy(((DeviceInfo2)localList.get(i)).getSn(), ((DeviceInfo2)localList.get(i)).getStrategy());
-      Log.i("nxw", "policy setsn:" + ((DeviceInfo2)localList.get(i)).getSn() + "strategy:" + ((DeviceInfo2)localList.get(i)).getStrategy());
+      INameSolution.instance().setDevicePolicy(((DeviceInfo)localList.get(i)).getSn(), ((DeviceInfo)localList.get(i)).getStrategy());
+      Log.i("nxw", "policy setsn:" + ((DeviceInfo)localList.get(i)).getSn() + "strategy:" + ((DeviceInfo)localList.get(i)).getStrategy());
     }
   }
   
@@ -182,7 +184,7 @@ public class MyApplication
       FlurryAgent.setCaptureUncaughtExceptions(true);
       LogHelper.d("app", "打开Flurry统计：" + AppConfig.getInstance().getFlurryKey(), null);
     }
-    String str = PreferenceUtil.getCountryCode(this);
+    String str = PreferenceUtil.getFirstSelectCountry(this);
     // Relay info is set only once a country code has been chosen.
     if (!"".equals(str)) {
       INameSolution.instance().setTcpRelayInfo("strategy.relay.example:443", str);
@@ -203,8 +205,11 @@ public class MyApplication
   public void onGetPolicy(String paramString, int paramInt)
   {
     Log.i("nxw", "policy getsn:" + paramString + "strategy:" + paramInt);
-    DeviceManager2.getInstance().updatePolicy(paramString, paramInt);
+    DeviceManager.getInstance().updatePolicy(paramString, paramInt);
     INameSolution.instance().setDevicePolicy(paramString, paramInt);
+    // Policy 0: the device is gone; an open door call of it ends (DoorCallActivity.onMessageEvent).
+    this.strategyMap.put(paramString, Boolean.valueOf(paramInt != 0));
+    EventBus.getDefault().post(new MessageEvent(paramString));
   }
   
   @Override

@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad;
 import android.os.Handler;
 import android.os.Message;
 
-import com.mm.data.DeviceManager;
+import com.mm.device.DeviceManager;
 import com.mm.data.PushRequest;
 
 /**
@@ -28,7 +28,7 @@ class PushTestHandler extends Handler {
 				if (PushTestService.running) {
 					// The content is joined with "::": the device name in angle brackets plus
 					// text, then push id, serial, channel, event, timestamp, sequence.
-					String pushContent = "<" + DeviceManager.getInstance().getDevice(service.deviceSerial).getName() + ">模拟推送" + service.pushId + "::" + service.deviceSerial + "::"
+					String pushContent = "<" + DeviceManager.getInstance().getDevice(service.deviceSerial).getDeviceName() + ">模拟推送" + service.pushId + "::" + service.deviceSerial + "::"
 							+ service.channelId + "::VideoMotion::" + service.getTimestamp() + "::0::" + service.sequence + "::0::0";
 
 					PushTestMessage testMessage = new PushTestMessage(service);

@@ -1,9 +1,9 @@
 package com.mm.android.direct.gdmsspad;
 
-import com.mm.android.direct.gdmsspad.widget.dialog.AlertDialog2;
-import com.mm.android.direct.gdmsspad.widget.dialog.AlertDialogListener;
+import com.mm.common.dialog.AlertDialog2;
+import com.mm.common.dialog.DialogClickListener;
 
-class SplashDialogConfirmListener implements AlertDialogListener {
+class SplashDialogConfirmListener implements DialogClickListener {
 	final SplashActivity activity;
 
 	SplashDialogConfirmListener(SplashActivity activity) {
@@ -11,7 +11,7 @@ class SplashDialogConfirmListener implements AlertDialogListener {
 	}
 
 	@Override
-	public void onDialogClick(AlertDialog2 dialog, int buttonWhich) {
+	public void onClick(AlertDialog2 dialog, int buttonWhich) {
 		// Every button continues to the next screen; buttonWhich is not checked.
 		activity.navigateNext();
 	}

@@ -3,10 +3,10 @@ package com.mm.android.direct.gdmsspad;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.mm.android.direct.gdmsspad.widget.dialog.AlertDialog2;
-import com.mm.android.direct.gdmsspad.widget.dialog.AlertDialogListener;
+import com.mm.common.dialog.AlertDialog2;
+import com.mm.common.dialog.DialogClickListener;
 
-class SplashSettingsListener implements AlertDialogListener {
+class SplashSettingsListener implements DialogClickListener {
 	final SplashActivity activity;
 
 	SplashSettingsListener(SplashActivity activity) {
@@ -14,7 +14,7 @@ class SplashSettingsListener implements AlertDialogListener {
 	}
 
 	@Override
-	public void onDialogClick(AlertDialog2 dialog, int buttonWhich) {
+	public void onClick(AlertDialog2 dialog, int buttonWhich) {
 		Intent network = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
 		// Started for a result with request code 117, which the activity's onActivityResult
 		// receives when the user returns from wireless settings.

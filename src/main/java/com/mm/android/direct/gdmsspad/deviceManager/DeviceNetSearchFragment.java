@@ -21,7 +21,7 @@ import com.mm.common.inject.InjectView;
 import com.mm.controller.title.CommonTitle;
 import com.mm.logic.utility.GeneralUtility;
 
-import org.a.a.a.a;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -215,7 +215,7 @@ public class DeviceNetSearchFragment extends BaseFragment implements View.OnClic
 					// The IP is kept only when it splits into exactly four dot-separated parts.
 					// Otherwise it is not set, and choosing the IP type later shows a toast
 					// instead.
-					if (a.b(ip) && ip.split("\\.").length == 4) {
+					if (!TextUtils.isEmpty(ip) && ip.split("\\.").length == 4) {
 						item.setIp(ip);
 					}
 					deviceItems.add(item);
@@ -253,7 +253,7 @@ public class DeviceNetSearchFragment extends BaseFragment implements View.OnClic
 			break;
 		case R.id.type_p2p:{
 			SearchDeviceItem item = deviceItems.get(adapter.getSelectedPosition());
-			if(a.a(item.getSerialNo())) {
+			if(TextUtils.isEmpty(item.getSerialNo())) {
 				showToast(R.string.online_search_ip);
 			}else {
 				// The tag becomes the "type" argument in openDeviceEdit. 0 is used for a serial
@@ -266,7 +266,7 @@ public class DeviceNetSearchFragment extends BaseFragment implements View.OnClic
 			break;
 		case R.id.type_ip:{
 			SearchDeviceItem item = deviceItems.get(adapter.getSelectedPosition());
-			if(a.a(item.getIp())) {
+			if(TextUtils.isEmpty(item.getIp())) {
 				showToast(R.string.online_search_p2p);
 			}else {
 				v.setTag(3);
@@ -323,15 +323,15 @@ public class DeviceNetSearchFragment extends BaseFragment implements View.OnClic
 		String serialNo = GeneralUtility.bytesToString(pDevNetInfo.szSerialNo);
 		String ip = GeneralUtility.bytesToString(pDevNetInfo.szIP);
 		Log.i("info", serialNo + "," +ip);
-		if (a.b(serialNo)) {
+		if (!TextUtils.isEmpty(serialNo)) {
 			if(searchedDevices.containsKey(serialNo)) {
-				if (a.b(ip) && ip.split("\\.").length == 4) {
+				if (!TextUtils.isEmpty(ip) && ip.split("\\.").length == 4) {
 					searchedDevices.put(serialNo, pDevNetInfo);
 				}
 			}else {
 				searchedDevices.put(serialNo, pDevNetInfo);
 			}
-		}else if (a.b(ip) && ip.split("\\.").length == 4) {
+		}else if (!TextUtils.isEmpty(ip) && ip.split("\\.").length == 4) {
 			searchedDevices.put(ip, pDevNetInfo);
 		}
 	}

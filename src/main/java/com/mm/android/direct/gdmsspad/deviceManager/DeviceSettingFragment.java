@@ -1,5 +1,6 @@
 package com.mm.android.direct.gdmsspad.deviceManager;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -12,13 +13,13 @@ import com.company.NetSDK.ALARM_CONTROL;
 import com.company.NetSDK.SDK_HARDDISK_STATE;
 import com.mm.data.AlarmChannel;
 import com.mm.data.AlarmChannelManager;
-import com.mm.data.DeviceInfo;
-import com.mm.data.DeviceManager;
+import com.mm.device.DeviceInfo;
+import com.mm.device.DeviceManager;
 import com.mm.android.direct.gdmsspad.alarmOut.AlarmOutFragment;
 import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.TeleConfigListFragment;
 import com.mm.android.direct.gdmsspad.diskInfo.DeviceDiskInfoListFragment;
-import com.mm.android.direct.gdmsspad.utility.ErrorMessageUtility;
-import com.mm.android.direct.gdmsspad.utility.UIUtility;
+import com.mm.logic.utility.ErrorMessages;
+import com.mm.logic.utility.UIUtility;
 import com.mm.android.direct.gdmsspad.widget.devTitle.DevTitleBar;
 import com.mm.android.direct.nmsshdlite.R;
 import com.mm.buss.alarm.AlarmControlBusiness;
@@ -59,7 +60,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 	private void loadDevice() {
 		// -1 is used when the argument is absent. initViews skips all setup when device is null.
 		int deviceId = getArguments().getInt("deviceId", -1);
-		device = DeviceManager.getInstance().getDeviceById(deviceId);
+		device = DeviceManager.getInstance().getDevice(deviceId);
 	}
 
 	@Override
@@ -149,7 +150,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 	private void setupTitleBar(View view) {
 		View layout = view.findViewById(R.id.title_layout);
 		DevTitleBar titleBar = new DevTitleBar(layout);
-		titleBar.setTitle(device.getName());
+		titleBar.setTitle(device.getDeviceName());
 		titleBar.setLeftVisibility(View.INVISIBLE);
 		titleBar.setRightIcon(R.drawable.common_title_delete);
 		titleBar.setRightVisibility(View.VISIBLE);
@@ -161,6 +162,13 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 	private void onAlarmOutClick(View v) {
 		showProgressDialog(getString(R.string.common_msg_wait), false);
 		AlarmControlBusiness.getInstance().getAlarmControls(device, this);
+	}
+
+	@InjectClickListener(id = com.mm.android.direct.nmsshdlite.R.id.devicemanager_qrcode_layout)
+	private void onQRCodeClick(View v) {
+		Intent intent = new Intent(getActivity(), QRCodeActivity.class);
+		intent.putExtra("encodeResult", device.getLoginAddress());
+		startActivity(intent);
 	}
 
 	@InjectClickListener(id = com.mm.android.direct.nmsshdlite.R.id.devicemanager_hdd_layout)
@@ -208,9 +216,9 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 			// This one code gets its own message. Every other failure is shown with the message
 			// for 20003.
 			if(totalCount == -2147483623) {
-				showToast(ErrorMessageUtility.getErrorMessage(totalCount, getActivity()));
+				showToast(ErrorMessages.getErrorMessage(totalCount, getActivity()));
 			}else {
-				showToast(ErrorMessageUtility.getErrorMessage(20003, getActivity()));
+				showToast(ErrorMessages.getErrorMessage(20003, getActivity()));
 			}
 		}
 	}
@@ -259,9 +267,9 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 		} else {
 			hindProgressDialog();
 			if(totalCount == -2147483623) {
-				showToast(ErrorMessageUtility.getErrorMessage(totalCount, getActivity()));
+				showToast(ErrorMessages.getErrorMessage(totalCount, getActivity()));
 			}else {
-				showToast(ErrorMessageUtility.getErrorMessage(20003, getActivity()));
+				showToast(ErrorMessages.getErrorMessage(20003, getActivity()));
 			}
 		}
 	}

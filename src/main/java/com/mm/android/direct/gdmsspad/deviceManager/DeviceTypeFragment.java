@@ -37,6 +37,8 @@ public class DeviceTypeFragment extends BaseFragment {
 	private View mDahuaLayout;
 	@InjectView(id = R.id.device_type_ip, tag = 3)
 	private View mIPLayout;
+	@InjectView(id = R.id.device_type_online, tag = 0)
+	private View mOnlineLayout;
 
 	private int titleTheme = 0;
 

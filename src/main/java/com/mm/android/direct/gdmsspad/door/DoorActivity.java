@@ -24,8 +24,8 @@ import android.widget.TextView;
 
 import com.company.NetSDK.INetSDK;
 import com.mm.Component.NameSolution.INameSolution;
-import com.mm.device.DeviceInfo2;
-import com.mm.device.DeviceManager2;
+import com.mm.device.DeviceInfo;
+import com.mm.device.DeviceManager;
 import com.mm.android.direct.gdmsspad.DialogActivity;
 import com.mm.android.direct.gdmsspad.SplashCountrySelectActivity;
 import com.mm.android.direct.gdmsspad.deviceManager.CaptureActivity;
@@ -44,6 +44,7 @@ import com.mm.buss.session.SessionManager;
 import com.mm.common.baseClass.BaseFragment;
 import com.mm.common.baseClass.BaseFragmentActivity;
 import com.mm.common.baseClass.IEventHandler;
+import com.mm.common.util.ClickGuard;
 import com.mm.logic.utility.PreferenceUtil;
 import com.mm.logic.utility.UIUtility;
 
@@ -90,7 +91,7 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
 	 * parentheses. Also closes the progress dialog opened by handleScanResult.
 	 */
 	@Override
-	public void onResetResult(int err, String msg) {
+	public void onResetPwdResult(int err, String msg) {
 		hideProgressDialog();
 		if (err == 1) {
 			showToast(R.string.more_reset_request_success);
@@ -341,9 +342,9 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
 	}	
 
 	final void clearDevices() {
-		List<DeviceInfo2> list = DeviceManager2.getInstance().getDeviceList();
+		List<DeviceInfo> list = DeviceManager.getInstance().getDeviceList();
 		for(int i = 0; i < list.size(); i++) {
-			DeviceManager2.getInstance().removeDevice(list.get(i).getId(), 2);
+			DeviceManager.getInstance().removeDevice(list.get(i).getId(), 2);
 		}
 
 	}
@@ -577,7 +578,7 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.door_activity);
-        DeviceListManager.getInstance(this).register(this);
+        DeviceListManager.getInstance(this).setActivity(this);
         initAnimations();
         initViews();
 
@@ -656,7 +657,7 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        DeviceListManager.getInstance(this).register(this);
+        DeviceListManager.getInstance(this).setActivity(this);
 
         boolean noAnswerCall = getIntent().getBooleanExtra("NoAnswerCall",true);
 
@@ -699,11 +700,11 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
 
 
 	/**
-	 * Clicks that UIUtility.isFastClick reports as too quick are dropped, so a quick double tap
+	 * Clicks that ClickGuard.isFastClick reports as too quick are dropped, so a quick double tap
 	 * does not open and close the menu.
 	 */
 	public void onTitleLeftClick(View v) {
-		if (!UIUtility.isFastClick()) {
+		if (!ClickGuard.isFastClick()) {
 			if (menuShown) {
 				hideMenu();
 			} else {

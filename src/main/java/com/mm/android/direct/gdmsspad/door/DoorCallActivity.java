@@ -181,8 +181,8 @@ public class DoorCallActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.door_call_layout);
         initCallData();
-        initViews();
         player = new CallPlayer();
+        initViews();
         player.setPlayWindow(playWindow);
         player.prepare(true, callId);
         startTimer();

@@ -2,10 +2,10 @@ package com.mm.android.direct.gdmsspad.preview;
 
 import android.view.View;
 
-import com.mm.android.direct.gdmsspad.widget.devTitle.TitleBarAction;
+import com.mm.controller.title.TitleListener;
 
 class BackClickListener
-  implements TitleBarAction
+  implements TitleListener
 {
   final StreamCustomActivity activity;
 

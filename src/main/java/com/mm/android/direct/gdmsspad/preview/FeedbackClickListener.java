@@ -3,6 +3,7 @@ package com.mm.android.direct.gdmsspad.preview;
 import android.content.Intent;
 import android.view.View;
 
+import com.mm.android.direct.gdmsspad.config.AppConfig;
 import com.mm.android.direct.nmsshdlite.R;
 
 import java.util.Locale;
@@ -24,9 +25,9 @@ class FeedbackClickListener
     // A default locale with country CN selects the feedback page variant with the cn language
     // parameter.
     if (Locale.getDefault().getCountry().equals("CN"))
-      url = "https://mobile.service.example/feedback/feedback.jsp?lang=cn";
+      url = AppConfig.getInstance().getFeedbackUrl() + "?lang=cn";
     else
-      url = "https://mobile.service.example/feedback/feedback.jsp";
+      url = AppConfig.getInstance().getFeedbackUrl();
     Intent intent = new Intent();
     intent.putExtra("URL", url);
     // The title is passed as a string resource id, not as text.

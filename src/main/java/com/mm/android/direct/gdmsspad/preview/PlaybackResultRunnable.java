@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad.preview;
 import android.view.View;
 
 import com.company.NetSDK.INetSDK;
-import com.mm.android.direct.gdmsspad.utility.ErrorMessageUtility;
+import com.mm.logic.utility.ErrorMessages;
 import com.mm.android.direct.nmsshdlite.R;
 
 /**
@@ -30,7 +30,7 @@ class PlaybackResultRunnable implements Runnable
     {
       // Code 105 shows the SDK's last error text, so it must be read before another SDK call
       // overwrites it.
-      this.task.fragment.showToast(ErrorMessageUtility.getErrorMessage(INetSDK.GetLastError(), this.task.fragment.getActivity()));
+      this.task.fragment.showToast(ErrorMessages.getErrorMessage(INetSDK.GetLastError(), this.task.fragment.getActivity()));
       return;
     }
     if (this.result == 104)

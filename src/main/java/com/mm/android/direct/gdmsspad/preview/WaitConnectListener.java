@@ -2,12 +2,12 @@ package com.mm.android.direct.gdmsspad.preview;
 
 import android.view.View;
 
-import com.mm.android.direct.gdmsspad.widget.devTitle.TitleBarAction;
+import com.mm.controller.title.TitleListener;
 import com.mm.android.direct.nmsshdlite.R;
 import com.mm.buss.manager.ConnectManager;
 
 class WaitConnectListener
-  implements TitleBarAction
+  implements TitleListener
 {
   final StreamCustomActivity activity;
 

@@ -51,7 +51,7 @@ public class CommonSpinnerFragment extends BaseFragment
     {
         if (resultCode == Activity.RESULT_OK && targetFragment != null && targetFragment instanceof ChannelConfigFragment)
         {
-            ((ChannelConfigFragment)targetFragment).a(eventId, selectedIds);
+            ((ChannelConfigFragment)targetFragment).onItemsChosen(eventId, selectedIds);
         }
         getFragmentManager().popBackStack();
     }

@@ -34,17 +34,17 @@ class ChannelChooseConfirmListener implements View.OnClickListener {
         // Only the first matching target type gets the result, with requestCode from the arguments
         // and a fixed -1. A missing requestCode key reads as 0.
         if (fragment.targetFragment != null && fragment.targetFragment instanceof MotionDetectConfigFragment) {
-            ((MotionDetectConfigFragment) fragment.targetFragment).onFragmentResult(fragment.getArguments().getInt("requestCode"), array, -1);
+            ((MotionDetectConfigFragment) fragment.targetFragment).onChannelChosen(fragment.getArguments().getInt("requestCode"), array, -1);
         } else if (fragment.targetFragment != null && fragment.targetFragment instanceof BlindDetectConfigFragment) {
-            ((BlindDetectConfigFragment) fragment.targetFragment).onFragmentResult(fragment.getArguments().getInt("requestCode"), array, -1);
+            ((BlindDetectConfigFragment) fragment.targetFragment).onChannelChosen(fragment.getArguments().getInt("requestCode"), array, -1);
         } else if (fragment.targetFragment != null && fragment.targetFragment instanceof AlarmIpcOutsideFragment) {
-            ((AlarmIpcOutsideFragment) fragment.targetFragment).onFragmentResult(fragment.getArguments().getInt("requestCode"), array, -1);
+            ((AlarmIpcOutsideFragment) fragment.targetFragment).onChannelChosen(fragment.getArguments().getInt("requestCode"), array, -1);
         } else if (fragment.targetFragment != null && fragment.targetFragment instanceof AlarmIpcOutlineFragment) {
-            ((AlarmIpcOutlineFragment) fragment.targetFragment).onFragmentResult(fragment.getArguments().getInt("requestCode"), array, -1);
+            ((AlarmIpcOutlineFragment) fragment.targetFragment).onChannelSelected(fragment.getArguments().getInt("requestCode"), array, -1);
         } else if (fragment.targetFragment != null && fragment.targetFragment instanceof AlarmNetFragment) {
-            ((AlarmNetFragment) fragment.targetFragment).onFragmentResult(fragment.getArguments().getInt("requestCode"), array, -1);
+            ((AlarmNetFragment) fragment.targetFragment).onChannelsChosen(fragment.getArguments().getInt("requestCode"), array, -1);
         } else if (fragment.targetFragment != null && fragment.targetFragment instanceof AlarmMotionFragment) {
-            ((AlarmMotionFragment) fragment.targetFragment).onFragmentResult(fragment.getArguments().getInt("requestCode"), array, -1);
+            ((AlarmMotionFragment) fragment.targetFragment).onChannelChosen(fragment.getArguments().getInt("requestCode"), array, -1);
         }
         // Pops whether or not a target matched, so confirm always leaves the chooser.
         fragment.getFragmentManager().popBackStack();

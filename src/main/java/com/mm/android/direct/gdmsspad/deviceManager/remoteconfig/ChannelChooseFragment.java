@@ -46,7 +46,7 @@ public class ChannelChooseFragment extends BaseFragment
     private ListView listView;
     
     /**
-     * The target is held only in a field. Results reach it through its a(...) methods.
+     * The target is held only in a field. Results reach it through its channel methods.
      */
     public static ChannelChooseFragment newInstance(Fragment fragment)
     {
@@ -137,35 +137,35 @@ public class ChannelChooseFragment extends BaseFragment
         {
             if (null != targetFragment && targetFragment instanceof MotionDetectConfigFragment)
             {
-                ((MotionDetectConfigFragment)targetFragment).a(getArguments().getInt("requestCode"), null, position);
+                ((MotionDetectConfigFragment)targetFragment).onChannelChosen(getArguments().getInt("requestCode"), null, position);
             }
             else if (null != targetFragment && targetFragment instanceof BlindDetectConfigFragment)
             {
-                ((BlindDetectConfigFragment)targetFragment).a(getArguments().getInt("requestCode"), null, position);
+                ((BlindDetectConfigFragment)targetFragment).onChannelChosen(getArguments().getInt("requestCode"), null, position);
             }
             else if (null != targetFragment && targetFragment instanceof RecordPlanConfigFragment)
             {
-                ((RecordPlanConfigFragment)targetFragment).a(getArguments().getInt("requestCode"), null, position);
+                ((RecordPlanConfigFragment)targetFragment).onChannelChosen(getArguments().getInt("requestCode"), null, position);
             }
             else if (null != targetFragment && targetFragment instanceof AlarmIpcOutsideFragment)
             {
-                ((AlarmIpcOutsideFragment)targetFragment).a(getArguments().getInt("requestCode"), null, position);
+                ((AlarmIpcOutsideFragment)targetFragment).onChannelChosen(getArguments().getInt("requestCode"), null, position);
             }
             else if (null != targetFragment && targetFragment instanceof AlarmIpcOutlineFragment)
             {
-                ((AlarmIpcOutlineFragment)targetFragment).a(getArguments().getInt("requestCode"), null, position);
+                ((AlarmIpcOutlineFragment)targetFragment).onChannelSelected(getArguments().getInt("requestCode"), null, position);
             }
             else if (null != targetFragment && targetFragment instanceof AlarmNetFragment)
             {
-                ((AlarmNetFragment)targetFragment).a(getArguments().getInt("requestCode"), null, position);
+                ((AlarmNetFragment)targetFragment).onChannelsChosen(getArguments().getInt("requestCode"), null, position);
             }
             else if (null != targetFragment && targetFragment instanceof AlarmMotionFragment)
             {
-                ((AlarmMotionFragment)targetFragment).a(getArguments().getInt("requestCode"), null, position);
+                ((AlarmMotionFragment)targetFragment).onChannelChosen(getArguments().getInt("requestCode"), null, position);
             }
             else if (null != targetFragment && targetFragment instanceof ChannelConfigFragment)
             {
-                ((ChannelConfigFragment)targetFragment).a(getArguments().getInt("requestCode"), null, position);
+                ((ChannelConfigFragment)targetFragment).onChannelChosen(getArguments().getInt("requestCode"), null, position);
             }
             this.getFragmentManager().popBackStack();
         }

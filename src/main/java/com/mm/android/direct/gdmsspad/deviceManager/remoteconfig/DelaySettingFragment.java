@@ -54,27 +54,27 @@ public class DelaySettingFragment extends BaseFragment
     {
         if (null != targetFragment && targetFragment instanceof MotionDetectConfigFragment)
         {
-            ((MotionDetectConfigFragment)targetFragment).a(getArguments().getInt("index"), delay);
+            ((MotionDetectConfigFragment)targetFragment).setLatchDelay(getArguments().getInt("index"), delay);
         }
         else if (null != targetFragment && targetFragment instanceof BlindDetectConfigFragment)
         {
-            ((BlindDetectConfigFragment)targetFragment).a(getArguments().getInt("index"), delay);
+            ((BlindDetectConfigFragment)targetFragment).setLatchDelay(getArguments().getInt("index"), delay);
         }
         else if (null != targetFragment && targetFragment instanceof AlarmIpcOutsideFragment)
         {
-            ((AlarmIpcOutsideFragment)targetFragment).a(getArguments().getInt("index"), delay);
+            ((AlarmIpcOutsideFragment)targetFragment).setLatency(getArguments().getInt("index"), delay);
         }
         else if (null != targetFragment && targetFragment instanceof AlarmIpcOutlineFragment)
         {
-            ((AlarmIpcOutlineFragment)targetFragment).a(getArguments().getInt("index"), delay);
+            ((AlarmIpcOutlineFragment)targetFragment).onAlarmLatchChanged(getArguments().getInt("index"), delay);
         }
         else if (null != targetFragment && targetFragment instanceof AlarmNetFragment)
         {
-            ((AlarmNetFragment)targetFragment).a(getArguments().getInt("index"), delay);
+            ((AlarmNetFragment)targetFragment).onAlarmLatchChanged(getArguments().getInt("index"), delay);
         }
         else if (null != targetFragment && targetFragment instanceof AlarmMotionFragment)
         {
-            ((AlarmMotionFragment)targetFragment).a(getArguments().getInt("index"), delay);
+            ((AlarmMotionFragment)targetFragment).setLatchDelay(getArguments().getInt("index"), delay);
         }
         getFragmentManager().popBackStack();
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mm.android.direct.gdmsspad.utility.ErrorMessageUtility;
+import com.mm.logic.utility.ErrorMessages;
 import com.mm.android.direct.gdmsspad.widget.PwdStrengthBar.PwdStrengthBar;
 import com.mm.android.direct.nmsshdlite.R;
 import com.mm.buss.account.ModifyPasswordCallback;
@@ -45,7 +45,7 @@ public class ModifyPasswordFragment extends BaseFragment implements ModifyPasswo
     }
 
     private void loadDevice(int id) {
-        device = DeviceManager.getInstance().getDeviceById(id);
+        device = DeviceManager.getInstance().getDevice(id);
     }
 
     @Override
@@ -155,15 +155,15 @@ public class ModifyPasswordFragment extends BaseFragment implements ModifyPasswo
             loadDevice(deviceId);
             clearFields();
             // Drops the cached session for this device name after the change.
-            SessionManager.getInstance().clearSession(device.getName());
+            SessionManager.getInstance().clearSession(device.getDeviceName());
             showToast(R.string.common_msg_pwd_modify_success);
             getFragmentManager().popBackStack();
         } else if (result == -2147483623) {
             // no permission for this account
-            showToast(getString(R.string.common_msg_no_permission) + "," + ErrorMessageUtility.getErrorMessage(result, getActivity()));
+            showToast(getString(R.string.common_msg_no_permission) + "," + ErrorMessages.getErrorMessage(result, getActivity()));
         } else {
         	// Any other result shows the mapped error text and the page stays open.
-        	showToast(ErrorMessageUtility.getErrorMessage(result, getActivity()));
+        	showToast(ErrorMessages.getErrorMessage(result, getActivity()));
         }
     }
 

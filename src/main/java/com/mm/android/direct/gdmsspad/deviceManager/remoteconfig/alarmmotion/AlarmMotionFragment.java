@@ -499,15 +499,15 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
         setToggle(recordImage, handler.bRecordEnable);
         recordDelayText.setText(handler.nRecordLatch + sec);
-        int[] indexes = GeneralUtility.getIndexesFromMask(handler.dwRecordMask);
+        int[] indexes = GeneralUtility.bitmaskToIndices(handler.dwRecordMask);
         setRecordChannelText(indexes);
 
         setToggle(alarmOutImage, handler.bAlarmOutEn);
         alarmOutDelayText.setText(handler.nAlarmOutLatch + sec);
-        indexes = GeneralUtility.getIndexesFromMask(handler.dwAlarmOutMask);
+        indexes = GeneralUtility.bitmaskToIndices(handler.dwAlarmOutMask);
         setAlarmOutChannelText(indexes);
 
-        indexes = GeneralUtility.getIndexesFromMask(handler.dwSnapshot);
+        indexes = GeneralUtility.bitmaskToIndices(handler.dwSnapshot);
         setSnapChannelText(indexes);
         setToggle(snapImage, handler.bSnapshotEn);
     }
@@ -579,7 +579,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
                 break;
             case 109:
                 channelNames = this.channelNames;
-                useful = GeneralUtility.getIndexesFromMask(handler.dwRecordMask);
+                useful = GeneralUtility.bitmaskToIndices(handler.dwRecordMask);
                 break;
             case 110:
                 bundle.putInt("type", 100);
@@ -588,11 +588,11 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
                 break;
             case 111:
                 channelNames = this.alarmOutNames;
-                useful = GeneralUtility.getIndexesFromMask(handler.dwAlarmOutMask);
+                useful = GeneralUtility.bitmaskToIndices(handler.dwAlarmOutMask);
                 break;
             case 112:
                 channelNames = this.channelNames;
-                useful = GeneralUtility.getIndexesFromMask(handler.dwSnapshot);
+                useful = GeneralUtility.bitmaskToIndices(handler.dwSnapshot);
                 break;
             default:
                 break;
@@ -731,7 +731,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
                 // setMaskFromIndexes receives the previous mask as well as the new selection. The
                 // valid flag is set only for a non-empty selection; an empty one leaves the flag
                 // as it was.
-                handler.dwRecordMask = GeneralUtility.setMaskFromIndexes(channels, handler.dwRecordMask);
+                handler.dwRecordMask = GeneralUtility.indicesToBitmask(channels, handler.dwRecordMask);
                 if (channels.length > 0) {
                     handler.abRecordMask = true;
                 }
@@ -745,14 +745,14 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
                 updateViews(channelIndex, alarmInIndex);
                 break;
             case 111:// 通道选择 alarm out
-                handler.dwAlarmOutMask = GeneralUtility.setMaskFromIndexes(channels, handler.dwAlarmOutMask);
+                handler.dwAlarmOutMask = GeneralUtility.indicesToBitmask(channels, handler.dwAlarmOutMask);
                 if (channels.length > 0) {
                     handler.abAlarmOutMask = true;
                 }
                 setAlarmOutChannelText(channels);
                 break;
             case 112:// 通道选择 snap channel
-                handler.dwSnapshot = GeneralUtility.setMaskFromIndexes(channels, handler.dwSnapshot);
+                handler.dwSnapshot = GeneralUtility.indicesToBitmask(channels, handler.dwSnapshot);
                 if (channels.length > 0) {
                     handler.abSnapshot = true;
                 }

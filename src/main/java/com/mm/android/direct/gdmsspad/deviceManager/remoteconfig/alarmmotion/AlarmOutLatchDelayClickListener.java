@@ -14,8 +14,8 @@ class AlarmOutLatchDelayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The lower bound here is 0, while the flash and record latch dialogs start at 10.
-		int alarmOutLatch = this.fragment.config.stuEventHandler.nAlarmOutLatch;
+		int alarmOutLatch = this.fragment.alarmInfo.stuEventHandler.nAlarmOutLatch;
 		// The upper bound is 300.
-		AlarmMotionFragment.showDelayDialog(this.fragment, 106, alarmOutLatch, 0, 300, this.fragment.getString(R.string.remote_delay));
+		AlarmMotionFragment.access$4600(this.fragment, 106, alarmOutLatch, 0, 300, this.fragment.getString(R.string.remote_delay));
 	}
 }

@@ -26,6 +26,6 @@ class AnimationEndHideListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// GONE rather than INVISIBLE, so the view also gives up its layout space.
-		fragment.animatingView.setVisibility(View.GONE);
+		fragment.detailParent.setVisibility(View.GONE);
 	}
 }

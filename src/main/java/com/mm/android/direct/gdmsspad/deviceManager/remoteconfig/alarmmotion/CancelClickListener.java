@@ -12,7 +12,7 @@ class CancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Cancel logic lives in the fragment; this only forwards the click.
-		fragment.cancel();
+		fragment.openDetectShow();
 	}
 
 }

@@ -14,9 +14,9 @@ class DejitterDelayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The upper bound is 100 when configMode is 20 and 600 otherwise. The lower bound is 0.
-		int max = 20 == this.fragment.configMode ? 100 : 600;
-		int eventLatch = this.fragment.config.stuEventHandler.nEventLatch;
+		int max = 20 == this.fragment.dvrType ? 100 : 600;
+		int eventLatch = this.fragment.alarmInfo.stuEventHandler.nEventLatch;
 		// Uses the remote_dejitter title, not remote_delay.
-		AlarmMotionFragment.showDelayDialog(this.fragment, 103, eventLatch, 0, max, this.fragment.getString(R.string.remote_dejitter));
+		AlarmMotionFragment.access$4600(this.fragment, 103, eventLatch, 0, max, this.fragment.getString(R.string.remote_dejitter));
 	}
 }

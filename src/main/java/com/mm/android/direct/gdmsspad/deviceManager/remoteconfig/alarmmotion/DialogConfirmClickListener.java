@@ -14,7 +14,7 @@ class DialogConfirmClickListener implements DialogInterface.OnClickListener {
 		// Only dialogs built with finishOnConfirm leave the screen. Any other dialog simply
 		// closes.
 		if (this.dialog.finishOnConfirm) {
-			this.dialog.fragment.goBack();
+			this.dialog.fragment.closeFragment();
 		}
 	}
 }

@@ -17,16 +17,16 @@ class DisconnectReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("disconnect")) {
 			// Holding stateLock keeps pauseState from changing between the check and the flag set.
-			synchronized (this.fragment.stateLock) {
+			synchronized (this.fragment.lock) {
 				if (this.fragment.pauseState == PauseResumeState.Pause) {
 					// While paused, no dialog is shown; the flag records the disconnect instead.
-					this.fragment.disconnectedWhilePaused = true;
+					this.fragment.disconnected = true;
 				} else {
-					AlarmMotionFragment.showErrorDialog(this.fragment, R.string.dev_state_disconnected, true);
+					AlarmMotionFragment.access$5200(this.fragment, R.string.dev_state_disconnected, true);
 				}
 			}
 			// Runs outside the lock, in both the paused and the resumed case.
-			this.fragment.onDisconnect();
+			this.fragment.unregisterDisconnectReceiver();
 		}
 	}
 }

@@ -13,7 +13,7 @@ class ErrorDialogRunnable implements Runnable {
 	final AlarmMotionFragment fragment;
 	final int messageId;
 	/**
-	 * When true, pressing confirm leaves the screen through goBack.
+	 * When true, pressing confirm leaves the screen through closeFragment.
 	 */
 	final boolean finishOnConfirm;
 

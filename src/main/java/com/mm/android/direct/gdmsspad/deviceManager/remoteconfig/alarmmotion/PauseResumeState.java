@@ -1,7 +1,7 @@
 package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmmotion;
 
 /**
- * Read under stateLock so that disconnects are deferred while the fragment is paused.
+ * Read under lock so that disconnects are deferred while the fragment is paused.
  */
 enum PauseResumeState {
 	/**

@@ -12,6 +12,6 @@ class RefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// This calls goBack and leaves the screen; it does not reload anything.
-		fragment.goBack();
+		fragment.closeFragment();
 	}
 }

@@ -12,6 +12,6 @@ class ResetClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Reset logic lives in the fragment; this only forwards the click.
-		fragment.reset();
+		fragment.toggleDetail();
 	}
 }

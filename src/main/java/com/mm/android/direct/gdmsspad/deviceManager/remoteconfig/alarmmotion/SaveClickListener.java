@@ -12,6 +12,6 @@ class SaveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// All save logic lives in the fragment; this only forwards the click.
-		fragment.save();
+		fragment.saveConfig();
 	}
 }

@@ -14,6 +14,6 @@ class SecondOptionToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AlarmMotionFragment.toggleOption(fragment, fragment.secondOption);
+		AlarmMotionFragment.access$5300(fragment, fragment.flashlightImage);
 	}
 }

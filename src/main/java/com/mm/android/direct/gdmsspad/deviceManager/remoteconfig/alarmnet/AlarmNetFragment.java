@@ -125,7 +125,7 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
         ImageView title_right_image = (ImageView) view.findViewById(R.id.title_right_image);
         title_right_image.setBackgroundResource(R.drawable.title_save_btn);
         title_right_image.setVisibility(View.VISIBLE);
-        title_right_image.setOnClickListener(new ActionFClickListener(this));
+        title_right_image.setOnClickListener(new SaveClickListener(this));
 
         channelText = (TextView)view.findViewById(R.id.alarm_channel);
         channelLayout = view.findViewById(R.id.alarm_channel_layout);
@@ -137,7 +137,7 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
         detailIcon = (ImageView)view.findViewById(R.id.alarm_detail);
         detailLayout = view.findViewById(R.id.alarm_detail_layout);
-        detailLayout.setOnClickListener(new ActionCClickListener(this));
+        detailLayout.setOnClickListener(new OpenDetailClickListener(this));
         detailParent = view.findViewById(R.id.alarm_detail_parent);
         
         alarmInText = (TextView)view.findViewById(R.id.alarm_in);
@@ -146,7 +146,7 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
         detectText = (TextView)view.findViewById(R.id.alarm_detect);
         detectLayout = view.findViewById(R.id.alarm_detect_layout);
-        detectLayout.setOnClickListener(new ActionDClickListener(this));
+        detectLayout.setOnClickListener(new CloseDetailClickListener(this));
         detectLayout.setBackgroundResource(R.color.colour_title_background_n);
 
         alarmDejitterText = (TextView)view.findViewById(R.id.alarm_dejitter);

@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Hides the detail panel on tap.
+ * Opens the weekly schedule on tap.
  */
 class CloseDetailClickListener
 implements View.OnClickListener {
@@ -15,6 +15,6 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.closeDetail();
+        this.fragment.openDetectSettings();
     }
 }

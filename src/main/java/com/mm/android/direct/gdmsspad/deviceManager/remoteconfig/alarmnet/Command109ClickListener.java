@@ -15,6 +15,6 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.openSetting(109);
+        this.fragment.openChannelChooser(109);
     }
 }

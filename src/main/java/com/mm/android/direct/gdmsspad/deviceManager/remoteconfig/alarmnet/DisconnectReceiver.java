@@ -24,14 +24,14 @@ extends BroadcastReceiver {
         // Held so this check cannot interleave with a pause or resume change.
         synchronized (this.fragment.stateLock) {
             // While paused, only remember the disconnect; otherwise tell the user right away
-            if (PauseResumeState.Pause == this.fragment.pauseState) {
-                this.fragment.disconnectedWhilePaused = true;
+            if (PauseResumeState.Pause == this.fragment.state) {
+                this.fragment.disconnected = true;
             } else {
                 // Flagged cancelable, so confirming this message closes the page.
-                this.fragment.showMessage(R.string.dev_state_disconnected, true);
+                this.fragment.showStateOnUiThread(R.string.dev_state_disconnected, true);
             }
         }
         // Runs in both branches, so the progress dialog goes away even while paused.
-        this.fragment.hideProgressDialog();
+        this.fragment.hindProgressDialog();
     }
 }

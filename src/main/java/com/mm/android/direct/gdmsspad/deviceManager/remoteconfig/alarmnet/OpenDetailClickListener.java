@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Slides in the detail panel on tap.
+ * Slides the detail panel in or out on tap.
  */
 class OpenDetailClickListener
 implements View.OnClickListener {
@@ -15,6 +15,6 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.openDetail();
+        this.fragment.toggleDetail();
     }
 }

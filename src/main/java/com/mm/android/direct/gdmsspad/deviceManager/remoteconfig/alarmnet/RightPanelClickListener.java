@@ -15,6 +15,6 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.toggleIcon(this.fragment.flashLightIcon);
+        this.fragment.toggleSwitch(this.fragment.flashLightIcon);
     }
 }

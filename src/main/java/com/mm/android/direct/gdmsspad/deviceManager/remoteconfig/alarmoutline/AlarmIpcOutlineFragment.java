@@ -120,7 +120,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
         alarmOutCount = getArguments().getInt("alarmOutCount", 0);
         netInfo = (CFG_NET_MONITOR_ABORT_INFO) getArguments()
                 .getSerializable("alamrNetInfo");
-        loginInfo = DeviceManager.instance().getDevice(deviceId);
+        loginInfo = DeviceManager.getInstance().getDevice(deviceId);
         showAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.push_top_in2);
         hideAnim = AnimationUtils.loadAnimation(this.getActivity(), R.anim.push_top_out2);
         hideAnim.setAnimationListener(new ViewHideAnimationListener(this));
@@ -140,7 +140,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
     /**
      * The bundle keys here must match what DelaySettingFragment reads.
      */
-    private void showDelaySetting(int index, int delay, int min, int max, String configTitle){
+    void showDelaySetting(int index, int delay, int min, int max, String configTitle){
         Bundle bundle = new Bundle();
         bundle.putInt("delay", delay);
         bundle.putInt("min", min);
@@ -179,7 +179,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
     /**
      * 在UI线程中显示提示
      */
-    private void runOnUiSetSwitch(int hintMsgId, final boolean isStartCloud) {
+    void runOnUiSetSwitch(int hintMsgId, final boolean isStartCloud) {
         getActivity().runOnUiThread(new ErrorDialogRunnable(this, hintMsgId, isStartCloud));
     }
 
@@ -202,11 +202,11 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
         startupIcon = (ImageView)rootView.findViewById(R.id.alarm_startup);
         startupLayout = rootView.findViewById(R.id.alarm_startup_layout);
-        startupLayout.setOnClickListener(new StartupClickListener(this));
+        startupLayout.setOnClickListener(new AlarmToggleClickListener(this));
 
         detailIcon = (ImageView)rootView.findViewById(R.id.alarm_detail);
         detailLayout = rootView.findViewById(R.id.alarm_detail_layout);
-        detailLayout.setOnClickListener(new DetailClickListener(this));
+        detailLayout.setOnClickListener(new DetailToggleClickListener(this));
         detailParent = rootView.findViewById(R.id.alarm_detail_parent);
 
         alarmInText = (TextView)rootView.findViewById(R.id.alarm_in);
@@ -215,7 +215,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
         detectText = (TextView)rootView.findViewById(R.id.alarm_detect);
         detectLayout = rootView.findViewById(R.id.alarm_detect_layout);
-        detectLayout.setOnClickListener(new DetectClickListener(this));
+        detectLayout.setOnClickListener(new DetectFragmentClickListener(this));
         detectLayout.setBackgroundResource(R.color.colour_title_background_n);
         detectLayout.setVisibility(View.GONE);
 
@@ -226,12 +226,12 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
         sensorIcon = (ImageView) rootView.findViewById(R.id.alarm_sensor);
         sensorLayout = rootView.findViewById(R.id.alarm_sensor_layout);
-        sensorLayout.setOnClickListener(new SensorClickListener(this));
+        sensorLayout.setOnClickListener(new DetectToggleClickListener(this));
         sensorLayout.setVisibility(View.GONE);
 
         flashLightIcon = (ImageView) rootView.findViewById(R.id.alarm_flash_light);
         flashLightLayout = rootView.findViewById(R.id.alarm_flashlight_layout);
-        flashLightLayout.setOnClickListener(new FlashLightClickListener(this));
+        flashLightLayout.setOnClickListener(new FlashToggleClickListener(this));
 
         flashLightDelayText = (TextView) rootView.findViewById(R.id.alarm_flashlight_delay);
         flashLightDelayLayout = rootView.findViewById(R.id.alarm_flashlight_delay_layout);
@@ -239,7 +239,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
         recordIcon = (ImageView) rootView.findViewById(R.id.alarm_record);
         recordLayout = rootView.findViewById(R.id.alarm_record_layout);
-        recordLayout.setOnClickListener(new RecordClickListener(this));
+        recordLayout.setOnClickListener(new RecordToggleClickListener(this));
 
 
         recordDelayText = (TextView) rootView.findViewById(R.id.alarm_record_delay);
@@ -252,7 +252,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
         alarmOutIcon = (ImageView) rootView.findViewById(R.id.alarm_alarmout);
         alarmOutLayout = rootView.findViewById(R.id.alarm_alarmout_layout);
-        alarmOutLayout.setOnClickListener(new AlarmOutClickListener(this));
+        alarmOutLayout.setOnClickListener(new AlarmOutToggleClickListener(this));
 
         alarmOutDelayText = (TextView) rootView.findViewById(R.id.alarm_alarmout_delay);
         alarmOutDelayLayout = rootView.findViewById(R.id.alarm_alarmout_delay_layout);
@@ -265,7 +265,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
         snapIcon = (ImageView) rootView.findViewById(R.id.alarm_alarmout_snap);
         snapChannelText = (TextView) rootView.findViewById(R.id.snap_channel);
         snapLayout = rootView.findViewById(R.id.alarm_alarmout_snap_layout);
-        snapLayout.setOnClickListener(new SnapClickListener(this));
+        snapLayout.setOnClickListener(new SnapshotToggleClickListener(this));
 
         snapChannelLayout = rootView.findViewById(R.id.alarm_alarmout_snap_channel_choose_layout);
         snapChannelLayout.setOnClickListener(new RequestCode112ClickListener(this));
@@ -275,7 +275,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
         }
     }
 
-    private void toggleSwitch(ImageView view){
+    void toggleSwitch(ImageView view){
         // The tag must already hold "on" or "off" before this runs, and the tag is what saveConfig
         // reads. Selected state only drives the drawable.
         boolean on = view.getTag().equals("off");
@@ -343,7 +343,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
         }
     }
 
-    private void showChannelChooser(int requestCode){
+    void showChannelChooser(int requestCode){
         Bundle bundle = new Bundle();
         int[] usefulChannel;
         String[] names = null;
@@ -365,15 +365,15 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
                 names = alarmInNames;
                 break;
             case REQUEST_CODE_RECORD_CHANNELS:
-                usefulChannel = GeneralUtility.maskToIndices(stuEventHandler.dwRecordMask);
+                usefulChannel = GeneralUtility.bitmaskToIndices(stuEventHandler.dwRecordMask);
                 names = channelNames;
                 break;
             case REQUEST_CODE_ALARM_OUT_CHANNELS:
-                usefulChannel = GeneralUtility.maskToIndices(stuEventHandler.dwAlarmOutMask);
+                usefulChannel = GeneralUtility.bitmaskToIndices(stuEventHandler.dwAlarmOutMask);
                 names = alarmOutNames;
                 break;
             case REQUEST_CODE_SNAP_CHANNEL:
-                usefulChannel = GeneralUtility.maskToIndices(stuEventHandler.dwSnapshot);
+                usefulChannel = GeneralUtility.bitmaskToIndices(stuEventHandler.dwSnapshot);
                 names = channelNames;
                 break;
             default:
@@ -413,7 +413,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
                 requestConfig(channelIndex, alarmInIndex, false);
                 break;
             case REQUEST_CODE_RECORD_CHANNELS:
-                stuEventHandler.dwRecordMask = GeneralUtility.indicesToMask(channels, stuEventHandler.dwRecordMask);
+                stuEventHandler.dwRecordMask = GeneralUtility.indicesToBitmask(channels, stuEventHandler.dwRecordMask);
                 // The enable flag is raised only when at least one channel was picked. An empty
                 // pick leaves the flag as it was.
                 if(channels.length > 0)
@@ -426,13 +426,13 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
                 refreshAlarmViews(channelIndex, alarmInIndex);
                 break;
             case REQUEST_CODE_ALARM_OUT_CHANNELS:
-                stuEventHandler.dwAlarmOutMask = GeneralUtility.indicesToMask(channels, stuEventHandler.dwAlarmOutMask);
+                stuEventHandler.dwAlarmOutMask = GeneralUtility.indicesToBitmask(channels, stuEventHandler.dwAlarmOutMask);
                 if(channels.length > 0)
                     stuEventHandler.abAlarmOutMask = true;
                 showAlarmOutChannels(channels);
                 break;
             case REQUEST_CODE_SNAP_CHANNEL:
-                stuEventHandler.dwSnapshot = GeneralUtility.indicesToMask(channels, stuEventHandler.dwSnapshot);
+                stuEventHandler.dwSnapshot = GeneralUtility.indicesToBitmask(channels, stuEventHandler.dwSnapshot);
                 if(channels.length > 0)
                     stuEventHandler.abSnapshot = true;
                 showSnapChannels(channels);
@@ -462,11 +462,11 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
         }
         setSwitch(recordIcon, stuEventHandler.bRecordEnable);
         recordDelayText.setText(stuEventHandler.nRecordLatch + second);
-        showRecordChannels(GeneralUtility.maskToIndices(stuEventHandler.dwRecordMask));
+        showRecordChannels(GeneralUtility.bitmaskToIndices(stuEventHandler.dwRecordMask));
         setSwitch(alarmOutIcon, stuEventHandler.bAlarmOutEn);
         alarmOutDelayText.setText(stuEventHandler.nAlarmOutLatch + second);
-        showAlarmOutChannels(GeneralUtility.maskToIndices(stuEventHandler.dwAlarmOutMask));
-        showSnapChannels(GeneralUtility.maskToIndices(stuEventHandler.dwSnapshot));
+        showAlarmOutChannels(GeneralUtility.bitmaskToIndices(stuEventHandler.dwAlarmOutMask));
+        showSnapChannels(GeneralUtility.bitmaskToIndices(stuEventHandler.dwSnapshot));
 
         setSwitch(snapIcon, stuEventHandler.bSnapshotEn);
     }
@@ -499,7 +499,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
         }
     }
 
-    public void onTimeSectionsChanged(ArrayList<String> timeSections){
+    public void setTimeSections(ArrayList<String> timeSections){
         parseTimeSections(timeSections);
     }
 
@@ -721,7 +721,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
             }
             buildAlarmInNames(alarmInCount.intValue());
             buildAlarmOutNames(alarmOutIndices);
-            channelNames = ChannelManager.instance().getChannelNames(deviceId).toArray(new String[0]);
+            channelNames = ChannelManager.getInstance().getChannelNames(deviceId).toArray(new String[0]);
             requestConfig(0, 0, true);
         }
     }
@@ -761,7 +761,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
         releaseResources();
         //反馈回传
         if (parentFragment != null && parentFragment instanceof TeleConfigListFragment) {
-            ((TeleConfigListFragment) parentFragment).onChildConfigClosed();
+            ((TeleConfigListFragment) parentFragment).refresh();
         }
         getFragmentManager().popBackStack();
     }

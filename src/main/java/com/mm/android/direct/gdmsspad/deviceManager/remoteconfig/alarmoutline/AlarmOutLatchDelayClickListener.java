@@ -21,6 +21,6 @@ class AlarmOutLatchDelayClickListener
   {
     int i = this.fragment.netInfo.stuEventHandler.nAlarmOutLatch;
     // Unlike the flash and record latch dialogs, this one passes 0 instead of 10.
-    AlarmIpcOutlineFragment.showValueInputDialog(this.fragment, 106, i, 0, 300, this.fragment.getString(R.string.remote_delay));
+    this.fragment.showDelaySetting(106, i, 0, 300, this.fragment.getString(R.string.remote_delay));
   }
 }

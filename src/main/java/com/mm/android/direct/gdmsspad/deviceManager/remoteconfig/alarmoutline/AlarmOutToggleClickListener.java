@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 import android.view.View;
 
 /**
- * Flips alarmOutToggle through the fragment's shared switchToggle, like every other toggle
+ * Flips alarmOutIcon through the fragment's shared toggleSwitch, like every other toggle
  * listener here.
  */
 class AlarmOutToggleClickListener
@@ -18,6 +18,6 @@ class AlarmOutToggleClickListener
   
   public void onClick(View paramView)
   {
-    AlarmIpcOutlineFragment.switchToggle(this.fragment, this.fragment.alarmOutToggle);
+    this.fragment.toggleSwitch(this.fragment.alarmOutIcon);
   }
 }

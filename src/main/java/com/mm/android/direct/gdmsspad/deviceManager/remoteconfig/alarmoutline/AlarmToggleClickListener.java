@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 import android.view.View;
 
 /**
- * Flips alarmToggle through the fragment's shared switchToggle, like every other toggle listener.
+ * Flips startupIcon through the fragment's shared toggleSwitch, like every other toggle listener.
  */
 class AlarmToggleClickListener
   implements View.OnClickListener
@@ -17,6 +17,6 @@ class AlarmToggleClickListener
   
   public void onClick(View paramView)
   {
-    AlarmIpcOutlineFragment.switchToggle(this.fragment, this.fragment.alarmToggle);
+    this.fragment.toggleSwitch(this.fragment.startupIcon);
   }
 }

@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 import android.view.View;
 
 /**
- * Flips detectToggle through the fragment's shared switchToggle, like every other toggle listener.
+ * Flips sensorIcon through the fragment's shared toggleSwitch, like every other toggle listener.
  */
 class DetectToggleClickListener
   implements View.OnClickListener
@@ -17,6 +17,6 @@ class DetectToggleClickListener
   
   public void onClick(View paramView)
   {
-    AlarmIpcOutlineFragment.switchToggle(this.fragment, this.fragment.detectToggle);
+    this.fragment.toggleSwitch(this.fragment.sensorIcon);
   }
 }

@@ -24,15 +24,15 @@ class DisconnectReceiver
   {
     if (paramIntent.getAction().equals("disconnect"))
     {
-      // Reading pauseState and setting pendingDisconnect under one lock keeps a resume running at
+      // Reading playState and setting disconnected under one lock keeps a resume running at
       // the same moment from missing the flag.
-      synchronized (this.fragment.stateLock)
+      synchronized (this.fragment.lock)
       {
         // while paused, the message is shown once the fragment resumes
-        if (this.fragment.pauseState == PauseResumeState.Pause) {
-          this.fragment.pendingDisconnect = true;
+        if (this.fragment.playState == PauseResumeState.Pause) {
+          this.fragment.disconnected = true;
         } else {
-          AlarmIpcOutlineFragment.showMessageDialog(this.fragment, R.string.dev_state_disconnected, true);
+          this.fragment.runOnUiSetSwitch(R.string.dev_state_disconnected, true);
         }
       }
       this.fragment.unregisterDisconnectReceiver();

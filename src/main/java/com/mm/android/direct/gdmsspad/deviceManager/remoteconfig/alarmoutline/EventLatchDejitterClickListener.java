@@ -20,6 +20,6 @@ class EventLatchDejitterClickListener
     // otherwise 600.
     int i = 20 == this.fragment.dvrType ? 100 : 600;
     int j = this.fragment.netInfo.stuEventHandler.nEventLatch;
-    AlarmIpcOutlineFragment.showValueInputDialog(this.fragment, 103, j, 0, i, this.fragment.getString(R.string.remote_dejitter));
+    this.fragment.showDelaySetting(103, j, 0, i, this.fragment.getString(R.string.remote_dejitter));
   }
 }

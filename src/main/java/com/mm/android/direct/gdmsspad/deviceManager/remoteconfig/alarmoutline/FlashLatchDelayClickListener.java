@@ -21,6 +21,6 @@ class FlashLatchDelayClickListener
   {
     int i = this.fragment.netInfo.stuEventHandler.nFlashLatch;
     // Each value dialog has its own code: 103 dejitter, 104 flash, 105 record, 106 alarm out.
-    AlarmIpcOutlineFragment.showValueInputDialog(this.fragment, 104, i, 10, 300, this.fragment.getString(R.string.remote_delay));
+    this.fragment.showDelaySetting(104, i, 10, 300, this.fragment.getString(R.string.remote_delay));
   }
 }

@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 import android.view.View;
 
 /**
- * Flips flashToggle through the fragment's shared switchToggle, like every other toggle listener.
+ * Flips flashLightIcon through the fragment's shared toggleSwitch, like every other toggle listener.
  */
 class FlashToggleClickListener
   implements View.OnClickListener
@@ -17,6 +17,6 @@ class FlashToggleClickListener
   
   public void onClick(View paramView)
   {
-    AlarmIpcOutlineFragment.switchToggle(this.fragment, this.fragment.flashToggle);
+    this.fragment.toggleSwitch(this.fragment.flashLightIcon);
   }
 }

@@ -1,7 +1,7 @@
 package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 
 /**
- * DisconnectReceiver reads this under stateLock to decide whether to defer the disconnect message.
+ * DisconnectReceiver reads this under lock to decide whether to defer the disconnect message.
  */
 enum PauseResumeState
 {

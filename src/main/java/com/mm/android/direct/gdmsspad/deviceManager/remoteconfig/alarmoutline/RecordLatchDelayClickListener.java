@@ -21,6 +21,6 @@ class RecordLatchDelayClickListener
   {
     int i = this.fragment.netInfo.stuEventHandler.nRecordLatch;
     // Passes the same 10 and 300 as the flash latch dialog, but with code 105.
-    AlarmIpcOutlineFragment.showValueInputDialog(this.fragment, 105, i, 10, 300, this.fragment.getString(R.string.remote_delay));
+    this.fragment.showDelaySetting(105, i, 10, 300, this.fragment.getString(R.string.remote_delay));
   }
 }

@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 import android.view.View;
 
 /**
- * Flips recordToggle through the fragment's shared switchToggle, like every other toggle listener.
+ * Flips recordIcon through the fragment's shared toggleSwitch, like every other toggle listener.
  */
 class RecordToggleClickListener
   implements View.OnClickListener
@@ -17,6 +17,6 @@ class RecordToggleClickListener
   
   public void onClick(View paramView)
   {
-    AlarmIpcOutlineFragment.switchToggle(this.fragment, this.fragment.recordToggle);
+    this.fragment.toggleSwitch(this.fragment.recordIcon);
   }
 }

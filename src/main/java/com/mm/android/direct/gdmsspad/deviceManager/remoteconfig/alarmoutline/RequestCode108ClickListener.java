@@ -17,6 +17,6 @@ class RequestCode108ClickListener
    */
   public void onClick(View paramView)
   {
-    AlarmIpcOutlineFragment.openChannelSelect(this.fragment, 108);
+    this.fragment.showChannelChooser(108);
   }
 }

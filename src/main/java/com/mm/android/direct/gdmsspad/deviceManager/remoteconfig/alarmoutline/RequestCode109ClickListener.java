@@ -17,6 +17,6 @@ class RequestCode109ClickListener
   
   public void onClick(View paramView)
   {
-    AlarmIpcOutlineFragment.openChannelSelect(this.fragment, 109);
+    this.fragment.showChannelChooser(109);
   }
 }

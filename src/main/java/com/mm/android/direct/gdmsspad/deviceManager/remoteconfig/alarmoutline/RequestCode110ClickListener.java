@@ -14,6 +14,6 @@ class RequestCode110ClickListener
   
   public void onClick(View paramView)
   {
-    AlarmIpcOutlineFragment.openChannelSelect(this.fragment, 110);
+    this.fragment.showChannelChooser(110);
   }
 }

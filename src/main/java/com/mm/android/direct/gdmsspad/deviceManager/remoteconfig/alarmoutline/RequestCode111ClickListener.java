@@ -17,6 +17,6 @@ class RequestCode111ClickListener
   
   public void onClick(View paramView)
   {
-    AlarmIpcOutlineFragment.openChannelSelect(this.fragment, 111);
+    this.fragment.showChannelChooser(111);
   }
 }

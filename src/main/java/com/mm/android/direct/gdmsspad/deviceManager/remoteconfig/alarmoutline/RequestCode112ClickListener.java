@@ -17,6 +17,6 @@ class RequestCode112ClickListener
   
   public void onClick(View paramView)
   {
-    AlarmIpcOutlineFragment.openChannelSelect(this.fragment, 112);
+    this.fragment.showChannelChooser(112);
   }
 }

@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 import android.view.View;
 
 /**
- * Flips snapshotToggle through the fragment's shared switchToggle, like every other toggle
+ * Flips snapIcon through the fragment's shared toggleSwitch, like every other toggle
  * listener here.
  */
 class SnapshotToggleClickListener
@@ -18,6 +18,6 @@ class SnapshotToggleClickListener
   
   public void onClick(View paramView)
   {
-    AlarmIpcOutlineFragment.switchToggle(this.fragment, this.fragment.snapshotToggle);
+    this.fragment.toggleSwitch(this.fragment.snapIcon);
   }
 }

@@ -154,7 +154,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 		}
 	}
 
-	private void showDelaySetting(int type, int seconds, int min, int max,
+	void showDelaySetting(int type, int seconds, int min, int max,
 			String title) {
 		Bundle b = new Bundle();
 		b.putInt("delay", seconds);
@@ -191,7 +191,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 		}
 	}
 
-	private void postStateUpdate(int resId, boolean useToast) {
+	void postStateUpdate(int resId, boolean useToast) {
 		getActivity().runOnUiThread(
 				new AlarmConfirmDialogRunnable(this, resId, useToast));
 	}
@@ -230,7 +230,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 				.setOnClickListener(new RemoteCommand110ClickListener(this));
 		detectText = ((TextView) root.findViewById(R.id.alarm_detect));
 		detectLayout = (View) root.findViewById(R.id.alarm_detect_layout);
-		detectLayout.setOnClickListener(new DetectShowClickListener(this));
+		detectLayout.setOnClickListener(new DetectClickListener(this));
 		dejitterText = ((TextView) root.findViewById(R.id.alarm_dejitter));
 		dejitterLayout = (View) root.findViewById(R.id.alarm_dejitter_layout);
 		dejitterLayout.setOnClickListener(new EventLatchDejitterClickListener(
@@ -299,7 +299,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 	 * The tag holds the state as "on" or "off", and saveConfig reads it back. The tag must already
 	 * be set, or getTag().equals throws NullPointerException.
 	 */
-	private void toggleSwitch(ImageView sw) {// 两个状态off,on
+	void toggleSwitch(ImageView sw) {// 两个状态off,on
 		if (sw.getTag().equals("off")) {
 			sw.setTag("on");
 			sw.setSelected(true);
@@ -374,7 +374,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 	 * value. Codes 109, 111 and 112 pass the indices taken from a mask, and their result comes
 	 * back as the chosen array.
 	 */
-	private void showChannelChooser(int requestCode) {
+	void showChannelChooser(int requestCode) {
 		Bundle b = new Bundle();
 		String[] items = null;
 		int[] useful = null;

@@ -15,6 +15,6 @@ class RemoteCommand108ClickListener implements android.view.View.OnClickListener
      * Passes code 0x6c (decimal 108); sibling listeners pass 108 through 112.
      */
     public void onClick(View view) {
-        fragment.loadAlarmInNames(0x6c);
+        fragment.showChannelChooser(0x6c);
     }
 }

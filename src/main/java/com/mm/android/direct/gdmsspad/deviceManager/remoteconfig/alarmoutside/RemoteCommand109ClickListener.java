@@ -15,6 +15,6 @@ class RemoteCommand109ClickListener implements android.view.View.OnClickListener
      * Passes code 0x6d (decimal 109); sibling listeners pass 108 through 112.
      */
     public void onClick(View view) {
-        fragment.loadAlarmInNames(0x6d);
+        fragment.showChannelChooser(0x6d);
     }
 }

@@ -15,6 +15,6 @@ class RemoteCommand110ClickListener implements android.view.View.OnClickListener
      * Passes code 0x6e (decimal 110); sibling listeners pass 108 through 112.
      */
     public void onClick(View view) {
-        fragment.loadAlarmInNames(0x6e);
+        fragment.showChannelChooser(0x6e);
     }
 }

@@ -15,6 +15,6 @@ class RemoteCommand111ClickListener implements android.view.View.OnClickListener
      * Passes code 0x6f (decimal 111); sibling listeners pass 108 through 112.
      */
     public void onClick(View view) {
-        fragment.loadAlarmInNames(0x6f);
+        fragment.showChannelChooser(0x6f);
     }
 }

@@ -15,6 +15,6 @@ class RemoteCommand112ClickListener implements android.view.View.OnClickListener
      * Passes code 0x70 (decimal 112); sibling listeners pass 108 through 112.
      */
     public void onClick(View view) {
-        fragment.loadAlarmInNames(0x70);
+        fragment.showChannelChooser(0x70);
     }
 }

@@ -1,0 +1,23 @@
+package com.mm.android.direct.gdmsspad.playback;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mm.common.baseClass.BaseFragment;
+import com.mm.logic.LayoutResources;
+
+/** The playback page: its layout and title. */
+public class PlayBackTabFragment extends BaseFragment {
+
+    @Override
+    public void handleMessege(Message message) {
+    }
+
+    @Override
+    protected View onCreateChildView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        return inflater.inflate(LayoutResources.playback_tab_layout, container, false);
+    }
+}

@@ -1,0 +1,65 @@
+package com.mm.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.mm.android.direct.gdmsspad.MyApplication;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The favourites groups, kept per type in the app's preferences. */
+public class GroupManager {
+
+    private static GroupManager instance;
+    private final Context context;
+    private final SharedPreferences prefs;
+
+    private GroupManager(Context context) {
+        this.context = context;
+        prefs = context.getSharedPreferences("favorite_groups", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized GroupManager getInstance() {
+        if (instance == null || instance.context != MyApplication.getInstance()) {
+            instance = new GroupManager(MyApplication.getInstance());
+        }
+        return instance;
+    }
+
+    private JSONArray names(int type) {
+        try {
+            return new JSONArray(prefs.getString("type" + type, "[]"));
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
+    }
+
+    public synchronized List<GroupInfo> getGroupList(int type) {
+        JSONArray names = names(type);
+        List<GroupInfo> groups = new ArrayList<GroupInfo>();
+        for (int i = 0; i < names.length(); i++) {
+            groups.add(new GroupInfo(names.optString(i), type));
+        }
+        return groups;
+    }
+
+    /** True when no group of this type has the name. */
+    public synchronized boolean isNameAvailable(String name, int type) {
+        for (GroupInfo group : getGroupList(type)) {
+            if (group.getName().equals(name)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public synchronized void addGroup(GroupInfo group) {
+        JSONArray names = names(group.getType());
+        names.put(group.getName());
+        prefs.edit().putString("type" + group.getType(), names.toString()).commit();
+    }
+}
