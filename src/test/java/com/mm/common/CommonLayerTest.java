@@ -1,5 +1,6 @@
 package com.mm.common;
 
+import com.mm.TestState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonLayerTest {
+
+    @Before
+    public void resetState() {
+        TestState.reset();
+    }
 
     /** A fragment that uses the injection annotations, hosted as the app hosts its pages. */
     public static class InjectedFragment extends BaseFragment {

@@ -1,5 +1,6 @@
 package com.mm.logic.utility;
 
+import com.mm.TestState;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import com.mm.device.CallDevice;
 import com.mm.device.DeviceInfo;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilityTest {
+
+    @Before
+    public void resetState() {
+        TestState.reset();
+    }
 
     @Test
     public void errorMessagesKnownAndUnknownCodes() {
