@@ -5,7 +5,6 @@ import android.os.Message;
 import android.sax.Element;
 import android.sax.RootElement;
 import android.support.v4.app.Fragment;
-import android.util.Xml;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +37,11 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 /**
  * The remote config list of a device ("id"): the entries of res/raw/tele_config (code, level,
@@ -93,7 +97,11 @@ public class TeleConfigListFragment extends BaseFragment implements AdapterView.
         item.getChild("parent").setEndTextElementListener(new ItemEnableListener(this, template));
         try {
             InputStream in = getResources().openRawResource(R.raw.tele_config);
-            Xml.parse(in, Xml.Encoding.UTF_8, root.getContentHandler());
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            XMLReader reader = factory.newSAXParser().getXMLReader();
+            reader.setContentHandler(root.getContentHandler());
+            reader.parse(new InputSource(in));
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
