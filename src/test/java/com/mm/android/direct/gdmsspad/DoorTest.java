@@ -1,0 +1,167 @@
+package com.mm.android.direct.gdmsspad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.util.SparseArray;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mm.TestState;
+import com.mm.android.direct.gdmsspad.door.DoorActivity;
+import com.mm.android.direct.gdmsspad.door.DoorCallActivity;
+import com.mm.android.direct.gdmsspad.door.DoorPreviewFragment;
+import com.mm.android.direct.gdmsspad.door.devicemanager.DoorDeviceManageFragment;
+import com.mm.android.direct.gdmsspad.door.eventmassage.DoorMessageFragment;
+import com.mm.android.direct.gdmsspad.help.AboutFragment;
+import com.mm.android.direct.gdmsspad.help.HelpFragment;
+import com.mm.android.direct.gdmsspad.localFile.LocalFileFragment;
+import com.mm.android.direct.gdmsspad.localSetting.PasswordProtectionFragment;
+import com.mm.android.direct.nmsshdlite.R;
+import com.mm.buss.c2dm.C2DMBaseReceiver;
+import com.mm.device.CallDevice;
+import com.mm.device.DeviceManager;
+import com.mm.logic.utility.PreferenceUtil;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoorTest {
+
+    private static final String CALL = "<Front door>call::SIM0002::0::DoorBell::2026-12-15 10:00:00::0::0::0::0";
+    private CallDevice door;
+
+    @Before
+    public void start() {
+        TestState.reset();
+        PreferenceUtil.saveFirstSelectCountry(RuntimeEnvironment.getApplication(), "US");
+        door = new CallDevice();
+        door.setModuleType(1);
+        door.setDeviceName("Front door");
+        door.setDeviceType(3);
+        door.setIp("127.0.0.2");
+        door.setPort("37777");
+        door.setSn("SIM0002");
+        door.setUserName("admin");
+        door.setPassword("admin123");
+        DeviceManager.getInstance().addDevice(door);
+    }
+
+    private static void tapMenu(DoorActivity activity, int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ListView list = (ListView) activity.findViewById(R.id.function_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ((Integer) ((java.util.Map<?, ?>) list.getAdapter().getItem(i)).get("id") == id) {
+                list.performItemClick(null, i, i);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + id);
+    }
+
+    private static Object page(DoorActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    @Test
+    public void doorWindowOpensOnThePreviewAndEachMenuRowOpensItsPage() {
+        DoorActivity activity = Robolectric.buildActivity(DoorActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page(activity) instanceof DoorPreviewFragment);
+        assertEquals(activity.getString(R.string.fun_preview), ((TextView) activity.findViewById(R.id.title_center)).getText());
+        assertEquals("Front door - 1", ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.playwindow)).getChildAt(0)).getText());
+        activity.findViewById(R.id.title_left_image).performClick();
+        Object[][] rows = {{22, DoorDeviceManageFragment.class}, {23, LocalFileFragment.class}, {24, DoorMessageFragment.class},
+            {21, DoorPreviewFragment.class}};
+        for (Object[] row : rows) {
+            tapMenu(activity, (Integer) row[0]);
+            assertEquals(row[1], page(activity).getClass());
+        }
+        Object[][] settings = {{31, PasswordProtectionFragment.class}, {33, HelpFragment.class}, {34, AboutFragment.class}};
+        for (Object[] row : settings) {
+            activity.findViewById(R.id.title_left_image).performClick();
+            tapMenu(activity, -21);
+            tapMenu(activity, 13);
+            tapMenu(activity, (Integer) row[0]);
+            assertEquals(row[1], page(activity).getClass());
+        }
+        activity.findViewById(R.id.title_left_image).performClick();
+        tapMenu(activity, -21);
+        tapMenu(activity, 13);
+        tapMenu(activity, 35);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(DeviceManager.getInstance().getDeviceList().isEmpty());
+        activity.findViewById(R.id.title_left_image).performClick();
+        tapMenu(activity, -21);
+        tapMenu(activity, 11);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDoorPushLaunchRecordsTheEventAndTheEventListShowsIt() {
+        Intent push = new Intent().putExtra("type", true).putExtra("msg", CALL).putExtra("NoAnswerCall", false);
+        DoorActivity activity = Robolectric.buildActivity(DoorActivity.class, push).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page(activity) instanceof DoorMessageFragment);
+        ListView events = (ListView) ((DoorMessageFragment) page(activity)).getView().findViewById(R.id.list);
+        String row = ((TextView) events.getAdapter().getView(0, null, events).findViewById(R.id.item_text)).getText().toString();
+        assertTrue(row, row.endsWith("<Front door>call"));
+    }
+
+    @Test
+    public void incomingCallShowsTheDeviceRingsAndAnswersIntoTheDoorWindow() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Intent message = new Intent(C2DMBaseReceiver.RECEIVE).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("msg", CALL).putExtra("pushType", 0);
+        RuntimeEnvironment.getApplication().sendBroadcast(message);
+        ShadowLooper.idleMainLooper();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DoorCallActivity.class.getName(), call.getComponent().getClassName());
+
+        DoorCallActivity activity = Robolectric.buildActivity(DoorCallActivity.class, call).setup().get();
+        assertEquals("Front door", ((TextView) activity.findViewById(R.id.device_title)).getText());
+        Object ringtone = RemoteConfigTest.field(activity, "ringtone");
+        SparseArray<MediaPlayer> players = RemoteConfigTest.field(ringtone, "players");
+        assertTrue(players.get(0).isPlaying());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(activity.findViewById(R.id.answer).isEnabled());
+        activity.findViewById(R.id.answer).performClick();
+        Intent answered = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DoorActivity.class.getName(), answered.getComponent().getClassName());
+        assertEquals(11, answered.getIntExtra("source", 0));
+        assertEquals(CALL, answered.getStringExtra("msg"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void hangUpOrTheDeviceGoingAwayEndsTheCall() {
+        Intent call = new Intent().putExtra("msg", CALL);
+        DoorCallActivity first = Robolectric.buildActivity(DoorCallActivity.class, call).setup().get();
+        first.findViewById(R.id.hang_up).performClick();
+        assertTrue(first.isFinishing());
+        DoorCallActivity second = Robolectric.buildActivity(DoorCallActivity.class, call).setup().get();
+        MyApplication.getInstance().onGetPolicy("SIM0002", 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(second.isFinishing());
+    }
+}
