@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.mm.TestState;
 import com.mm.android.direct.gdmsspad.deviceManager.DeviceEditFragment;
 import com.mm.android.direct.gdmsspad.deviceManager.QRCodeActivity;
+import com.mm.android.direct.gdmsspad.deviceManager.commonSpinner.CommonSpinnerFragment;
+import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.encode.ChannelConfigFragment;
 import com.mm.android.direct.gdmsspad.alarmOut.AlarmOutFragment;
 import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.account.ModifyPasswordFragment;
 import com.mm.android.direct.nmsshdlite.R;
@@ -241,6 +244,52 @@ public class DeviceManagerTest {
         waitForAnswer(ShadowToast.getTextOfLatestToast());
         assertEquals(host.getString(R.string.common_msg_pwd_modify_success), ShadowToast.getTextOfLatestToast());
         assertEquals("newpass99", DeviceManager.getInstance().getDevice(device.getId()).getPassword());
+    }
+
+    @Test
+    public void deviceListActivityDeletesAfterThePopupAndItsQuestion() {
+        store("Hall", "127.0.0.1", "admin123");
+        store("Gate", "127.0.0.2", "admin123");
+        openPage();
+        tap(R.id.device_list_edit);
+        Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, intent).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.list);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.device_delete).performClick();
+        AlertDialog2 question = (AlertDialog2) ShadowDialog.getLatestDialog();
+        assertEquals(list.getString(R.string.device_delete_confirm), ((TextView) question.findViewById(R.id.dialog_msg)).getText().toString());
+        question.findViewById(R.id.confirm_btn).performClick();
+        assertEquals(1, DeviceManager.getInstance().getDeviceList().size());
+        assertEquals("Hall", row(rows, 0));
+        assertEquals(1, rows.getCount());
+    }
+
+    @Test
+    public void spinnerPicksOneOrSeveralAndHandsThemToTheChannelConfig() throws Exception {
+        BaseSingleFragmentActivity host = Robolectric.buildActivity(BaseSingleFragmentActivity.class).setup().get();
+        for (boolean multi : new boolean[] {false, true}) {
+            ChannelConfigFragment target = new ChannelConfigFragment();
+            Fragment spinner = CommonSpinnerFragment.newInstance(target);
+            Bundle args = new Bundle();
+            args.putStringArrayList("item_titles", new java.util.ArrayList<String>(java.util.Arrays.asList("A", "B", "C")));
+            args.putIntegerArrayList("item_selected_ids", new java.util.ArrayList<Integer>(java.util.Arrays.asList(0)));
+            args.putBoolean("isMutSelect", multi);
+            args.putInt("eventId", 7);
+            spinner.setArguments(args);
+            host.getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, spinner).addToBackStack(null).commit();
+            ShadowLooper.idleMainLooper();
+            ListView list = (ListView) spinner.getView().findViewById(R.id.list);
+            list.performItemClick(null, 2, 2);
+            if (multi) {
+                spinner.getView().findViewById(R.id.title_left_image).performClick();
+            }
+            ShadowLooper.idleMainLooper();
+            assertEquals(7, (int) RemoteConfigTest.<Integer>field(target, "eventId"));
+            assertEquals(multi ? java.util.Arrays.asList(0, 2) : java.util.Arrays.asList(2), RemoteConfigTest.field(target, "items"));
+            assertTrue(spinner.isRemoving() || !spinner.isAdded());
+        }
     }
 
     @Test

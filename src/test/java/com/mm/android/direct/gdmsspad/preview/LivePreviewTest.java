@@ -126,6 +126,37 @@ public class LivePreviewTest {
         page.onActivityResult(109, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
         assertEquals("Gate", ((TextView) deviceList().getAdapter().getView(0, null, deviceList()).findViewById(R.id.item_text)).getText());
+        // The re-push question: confirmed, the push page opens to register again.
+        ((com.mm.common.dialog.AlertDialog2) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        android.support.v4.app.Fragment push = main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        assertTrue(push instanceof com.mm.android.direct.gdmsspad.push.PushFragment);
+        assertTrue(push.getArguments().getBoolean("isRepush"));
+    }
+
+    @Test
+    public void streamSettingsAreAppliedToTheDeviceAndTheAnswerHidesTheWaitDialog() throws Exception {
+        DeviceInfo device = store("Hall", "127.0.0.1");
+        open();
+        openDevice();
+        main.findViewById(R.id.menu_stream).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.stream_custom).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        StreamCustomActivity stream = Robolectric.buildActivity(StreamCustomActivity.class, intent).setup().get();
+        ((android.widget.SeekBar) stream.findViewById(R.id.stream_frame_rate)).setProgress(12);
+        stream.findViewById(R.id.title_right).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(stream.getString(R.string.common_msg_save_cfg_success), ShadowToast.getTextOfLatestToast());
+        com.company.NetSDK.CFG_ENCODE_INFO saved = com.mm.buss.config.ConfigManager.readConfig(device, "Encode", 0,
+                com.company.NetSDK.CFG_ENCODE_INFO.class);
+        assertEquals(12, saved.nFrameRate);
+        stream.findViewById(R.id.title_left).performClick();
+        assertTrue(stream.isFinishing());
     }
 
     @Test
