@@ -125,9 +125,11 @@ public class LivePreviewFragment extends BasePlayerFragment implements View.OnCl
         f.mMenuPtz.setEnabled(playing);
     }
 
-    /** Opens the window menu of a window next to the view that asked for it. */
+    /** Opens the window menu (close, favourite, options) of a window next to the view that asked for it. */
     static void showWindowMenu(LivePreviewFragment f, int windowIndex, int type, View anchor) {
         f.dismissPopups();
+        f.stopCountdown();
+        MainActivity.getInstance().showPopWindowBg();
         f.mMenuPopup.showAsDropDown(anchor);
     }
 
@@ -184,12 +186,10 @@ public class LivePreviewFragment extends BasePlayerFragment implements View.OnCl
         mMenuSplit = mRootView.findViewById(R.id.menu_split);
         mMenuStream = mRootView.findViewById(R.id.menu_stream);
         mMenuColor = mRootView.findViewById(R.id.menu_color);
-        mMenuFavorite = mRootView.findViewById(R.id.menu_favorite);
         mMenuPtz = mRootView.findViewById(R.id.menu_ptz);
         mMenuSplit.setOnClickListener(this);
         mMenuStream.setOnClickListener(this);
         mMenuColor.setOnClickListener(this);
-        mMenuFavorite.setOnClickListener(new FavoriteClickListener(this));
         mMenuPtz.setOnClickListener(this);
         mRootView.findViewById(R.id.menu_more).setOnClickListener(new ShowMenuClickListener(this));
 
@@ -202,7 +202,9 @@ public class LivePreviewFragment extends BasePlayerFragment implements View.OnCl
         mStreamPopup = popup(inflater, LayoutResources.livepreview_choose_stream_layout, new StreamDismissListener(this));
         mStreamPopup.getContentView().findViewById(R.id.stream_custom).setOnClickListener(this);
         mColorPopup = popup(inflater, LayoutResources.livepreview_choose_color_layout, new ColorDismissListener(this));
-        mMenuPopup = popup(inflater, R.layout.livepreview_window_menu_layout, null);
+        mMenuPopup = popup(inflater, R.layout.livepreview_window_menu_layout, new FavoriteDismissListener(this));
+        mMenuFavorite = mMenuPopup.getContentView().findViewById(R.id.menu_favorite);
+        mMenuFavorite.setOnClickListener(new FavoriteClickListener(this));
         mMenuPopup.getContentView().findViewById(R.id.window_close).setOnClickListener(new ConfirmClickListener(this));
         mMenuPopup.getContentView().findViewById(R.id.window_refresh).setOnClickListener(new RefreshClickListener(this));
         mMenuPopup.getContentView().findViewById(R.id.window_options).setOnClickListener(this);

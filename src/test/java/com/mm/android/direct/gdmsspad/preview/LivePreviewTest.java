@@ -162,13 +162,16 @@ public class LivePreviewTest {
     @Test
     public void favouriteGroupIsAddedAndBadNamesAreRefused() {
         open();
+        main.findViewById(R.id.menu_more).performClick();
         page.mMenuFavorite.performClick();
         assertNull(page.mFavoritePopup);
         store("Hall", "127.0.0.1");
         page.refresh();
         openDevice();
+        main.findViewById(R.id.menu_more).performClick();
         page.mMenuFavorite.performClick();
         assertTrue(page.mMenuFavorite.isSelected());
+        assertFalse(page.mMenuPopup.isShowing());
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View add = popup.findViewById(R.id.title_right);
         EditText name = (EditText) popup.findViewById(R.id.group_name_input);
