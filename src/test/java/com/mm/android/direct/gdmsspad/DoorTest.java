@@ -2,12 +2,15 @@ package com.mm.android.direct.gdmsspad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.mm.android.direct.gdmsspad.localFile.LocalFileFragment;
 import com.mm.android.direct.gdmsspad.localSetting.PasswordProtectionFragment;
 import com.mm.android.direct.nmsshdlite.R;
 import com.mm.buss.c2dm.C2DMBaseReceiver;
+import com.mm.common.dialog.AlertDialog2;
 import com.mm.device.CallDevice;
 import com.mm.device.DeviceManager;
 import com.mm.logic.utility.PreferenceUtil;
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -115,6 +120,36 @@ public class DoorTest {
         tapMenu(activity, 11);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backClosesTheMenuElseAsksAndConfirmExits() {
+        DoorActivity activity = Robolectric.buildActivity(DoorActivity.class).setup().get();
+        activity.findViewById(R.id.title_left_image).performClick();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.function_list_view).getVisibility());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        AlertDialog2 exit = (AlertDialog2) ShadowDialog.getLatestDialog();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+        });
+        try {
+            exit.findViewById(R.id.confirm_btn).performClick();
+            fail("the app did not exit");
+        } catch (SecurityException e) {
+            assertTrue(activity.isFinishing());
+        } finally {
+            System.setSecurityManager(before);
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -27,7 +28,9 @@ import com.mm.android.direct.gdmsspad.localFile.LocalFileFragment;
 import com.mm.android.direct.gdmsspad.localSetting.LocalSettingFragment;
 import com.mm.android.direct.gdmsspad.localSetting.PasswordProtectionFragment;
 import com.mm.android.direct.gdmsspad.playback.PlayBackTabFragment;
+import com.mm.android.direct.gdmsspad.preview.FaqActvivity;
 import com.mm.android.direct.gdmsspad.preview.LivePreviewFragment;
+import com.mm.controller.userexperience.UserExperienceFragment;
 import com.mm.android.direct.gdmsspad.push.PushFragment;
 import com.mm.android.direct.nmsshdlite.R;
 import com.mm.common.dialog.AlertDialog2;
@@ -99,6 +102,14 @@ public class MainWindowTest {
             assertEquals(row[0], main.currentPage);
             assertFalse(main.menuOpen);
         }
+        tapMenu(8);
+        main.findViewById(R.id.local_user_experience).performClick();
+        Intent consent = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserExperienceFragment.class.getName(), consent.getStringExtra("className"));
+        tapMenu(9);
+        main.findViewById(R.id.help_faq).performClick();
+        assertEquals(FaqActvivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tapMenu(1);
         tapMenu(-1);
         tapMenu(13);
         Object[][] settings = {{21, PasswordProtectionFragment.class}, {23, HelpFragment.class}, {24, AboutFragment.class}};
@@ -155,6 +166,27 @@ public class MainWindowTest {
         assertTrue(exit.isShowing());
         assertEquals(main.getString(R.string.common_msg_exit_app),
                 ((android.widget.TextView) exit.findViewById(R.id.dialog_msg)).getText().toString());
+        // Confirming ends the app: everything is released, then System.exit, which is stopped here.
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+        });
+        try {
+            exit.findViewById(R.id.confirm_btn).performClick();
+            fail("the app did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(main.isFinishing());
     }
 
     @Test
