@@ -198,5 +198,6 @@ public class DoorTest {
         MyApplication.getInstance().onGetPolicy("SIM0002", 0);
         ShadowLooper.idleMainLooper();
         assertTrue(second.isFinishing());
+        assertEquals(0, DeviceManager.getInstance().getDevice(door.getId()).getStrategy());
     }
 }
