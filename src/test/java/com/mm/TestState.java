@@ -36,6 +36,42 @@ public final class TestState {
         }
     }
 
+    /** Stores a camera reached by address (the simulated devices' port and user). */
+    public static com.mm.device.DeviceInfo store(String name, String ip, String password) {
+        com.mm.device.DeviceInfo device = new com.mm.device.DeviceInfo();
+        device.setDeviceName(name);
+        device.setDeviceType(3);
+        device.setIp(ip);
+        device.setPort("37777");
+        device.setUserName("admin");
+        device.setPassword(password);
+        com.mm.device.DeviceManager.getInstance().addDevice(device);
+        return device;
+    }
+
+    /** Runs what should end the app, with System.exit stopped; true when it asked to exit with 0. */
+    public static boolean exits(Runnable action) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+        });
+        try {
+            action.run();
+            return false;
+        } catch (SecurityException e) {
+            return "exit 0".equals(e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
     private TestState() {
     }
 }

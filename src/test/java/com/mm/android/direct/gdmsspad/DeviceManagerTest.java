@@ -89,18 +89,6 @@ public class DeviceManagerTest {
         ((EditText) main.findViewById(id)).setText(text);
     }
 
-    private static DeviceInfo store(String name, String ip, String password) {
-        DeviceInfo device = new DeviceInfo();
-        device.setDeviceName(name);
-        device.setDeviceType(3);
-        device.setIp(ip);
-        device.setPort("37777");
-        device.setUserName("admin");
-        device.setPassword(password);
-        DeviceManager.getInstance().addDevice(device);
-        return device;
-    }
-
     private void openSettings(int position) {
         deviceList().performItemClick(null, position, position);
         ShadowLooper.idleMainLooper();
@@ -182,8 +170,8 @@ public class DeviceManagerTest {
 
     @Test
     public void deleteRemovesTheDevice() {
-        store("Hall", "127.0.0.1", "admin123");
-        store("Gate", "127.0.0.2", "admin123");
+        TestState.store("Hall", "127.0.0.1", "admin123");
+        TestState.store("Gate", "127.0.0.2", "admin123");
         openPage();
         openSettings(0);
         assertEquals("Hall", ((TextView) view(R.id.title_center)).getText().toString());
@@ -197,7 +185,7 @@ public class DeviceManagerTest {
 
     @Test
     public void alarmOutputsAreListedWithTheirState() throws Exception {
-        store("Hall", "127.0.0.1", "admin123");
+        TestState.store("Hall", "127.0.0.1", "admin123");
         openPage();
         openSettings(0);
         tap(R.id.devicemanager_alarmcontrol_layout);
@@ -219,7 +207,7 @@ public class DeviceManagerTest {
 
     @Test
     public void passwordChangeSucceedsAndAWrongOldPasswordIsRefused() throws Exception {
-        DeviceInfo device = store("Hall", "127.0.0.1", "admin123");
+        DeviceInfo device = TestState.store("Hall", "127.0.0.1", "admin123");
         Intent intent = new Intent().putExtra("className", ModifyPasswordFragment.class.getName()).putExtra("deviceId", device.getId());
         BaseSingleFragmentActivity host = Robolectric.buildActivity(BaseSingleFragmentActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -248,8 +236,8 @@ public class DeviceManagerTest {
 
     @Test
     public void deviceListActivityDeletesAfterThePopupAndItsQuestion() {
-        store("Hall", "127.0.0.1", "admin123");
-        store("Gate", "127.0.0.2", "admin123");
+        TestState.store("Hall", "127.0.0.1", "admin123");
+        TestState.store("Gate", "127.0.0.2", "admin123");
         openPage();
         tap(R.id.device_list_edit);
         Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();

@@ -131,25 +131,8 @@ public class DoorTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.function_list_view).getVisibility());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         AlertDialog2 exit = (AlertDialog2) ShadowDialog.getLatestDialog();
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission permission) {
-            }
-        });
-        try {
-            exit.findViewById(R.id.confirm_btn).performClick();
-            fail("the app did not exit");
-        } catch (SecurityException e) {
-            assertTrue(activity.isFinishing());
-        } finally {
-            System.setSecurityManager(before);
-        }
+        assertTrue(TestState.exits(() -> exit.findViewById(R.id.confirm_btn).performClick()));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

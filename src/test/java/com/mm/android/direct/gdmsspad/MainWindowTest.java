@@ -167,25 +167,7 @@ public class MainWindowTest {
         assertEquals(main.getString(R.string.common_msg_exit_app),
                 ((android.widget.TextView) exit.findViewById(R.id.dialog_msg)).getText().toString());
         // Confirming ends the app: everything is released, then System.exit, which is stopped here.
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission permission) {
-            }
-        });
-        try {
-            exit.findViewById(R.id.confirm_btn).performClick();
-            fail("the app did not exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(before);
-        }
+        assertTrue(TestState.exits(() -> exit.findViewById(R.id.confirm_btn).performClick()));
         assertTrue(main.isFinishing());
     }
 

@@ -47,18 +47,6 @@ public class LivePreviewTest {
         PreferenceUtil.saveFirstSelectCountry(RuntimeEnvironment.getApplication(), "US");
     }
 
-    private static DeviceInfo store(String name, String ip) {
-        DeviceInfo device = new DeviceInfo();
-        device.setDeviceName(name);
-        device.setDeviceType(3);
-        device.setIp(ip);
-        device.setPort("37777");
-        device.setUserName("admin");
-        device.setPassword("admin123");
-        DeviceManager.getInstance().addDevice(device);
-        return device;
-    }
-
     private void open() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -100,7 +88,7 @@ public class LivePreviewTest {
 
     @Test
     public void storedDeviceChannelsOpenInTheSelectedWindowAndStopAllClosesThem() {
-        store("Hall", "127.0.0.1");
+        TestState.store("Hall", "127.0.0.1", "admin123");
         open();
         assertEquals("Hall", ((TextView) deviceList().getAdapter().getView(0, null, deviceList()).findViewById(R.id.item_text)).getText());
         page.mWindowList.setSelectWindow(1);
@@ -122,7 +110,7 @@ public class LivePreviewTest {
         deviceList().performItemClick(null, 0, 0);
         Intent add = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
-        store("Gate", "127.0.0.1");
+        TestState.store("Gate", "127.0.0.1", "admin123");
         page.onActivityResult(109, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
         assertEquals("Gate", ((TextView) deviceList().getAdapter().getView(0, null, deviceList()).findViewById(R.id.item_text)).getText());
@@ -136,7 +124,7 @@ public class LivePreviewTest {
 
     @Test
     public void streamSettingsAreAppliedToTheDeviceAndTheAnswerHidesTheWaitDialog() throws Exception {
-        DeviceInfo device = store("Hall", "127.0.0.1");
+        DeviceInfo device = TestState.store("Hall", "127.0.0.1", "admin123");
         open();
         openDevice();
         main.findViewById(R.id.menu_stream).performClick();
@@ -165,7 +153,7 @@ public class LivePreviewTest {
         main.findViewById(R.id.menu_more).performClick();
         page.mMenuFavorite.performClick();
         assertNull(page.mFavoritePopup);
-        store("Hall", "127.0.0.1");
+        TestState.store("Hall", "127.0.0.1", "admin123");
         page.refresh();
         openDevice();
         main.findViewById(R.id.menu_more).performClick();
@@ -210,7 +198,7 @@ public class LivePreviewTest {
 
     @Test
     public void ptzWithoutPermissionSaysSoElseTheRudderShowsAndSteersTheWindow() throws Exception {
-        store("Lobby", "127.0.0.2");
+        TestState.store("Lobby", "127.0.0.2", "admin123");
         open();
         openDevice();
         openPtz();
@@ -219,7 +207,7 @@ public class LivePreviewTest {
 
         TestState.reset();
         DeviceManager.getInstance().removeDevice(DeviceManager.getInstance().getDeviceList().get(0).getId(), 2);
-        store("Hall", "127.0.0.1");
+        TestState.store("Hall", "127.0.0.1", "admin123");
         page.stopAll();
         page.refresh();
         openDevice();
