@@ -97,6 +97,17 @@ public class LivePreviewTest {
         assertEquals("Hall - 2", cell(1));
         assertEquals("+", cell(0));
         assertTrue(page.mPlayManager.checkState());
+        // The window menu's close acts only while the selected window plays.
+        page.mWindowList.setSelectWindow(0);
+        main.findViewById(R.id.menu_more).performClick();
+        page.mMenuPopup.getContentView().findViewById(R.id.window_close).performClick();
+        assertTrue(page.mMenuPopup.isShowing());
+        page.mWindowList.setSelectWindow(1);
+        page.mMenuPopup.getContentView().findViewById(R.id.window_close).performClick();
+        assertFalse(page.mMenuPopup.isShowing());
+        assertEquals("+", cell(1));
+        deviceList().performItemClick(null, 2, 2);
+        ShadowLooper.idleMainLooper();
         page.mWindowList.getWindow(1).performLongClick();
         assertTrue(page.mIsEditMode);
         page.stopAll();
