@@ -237,8 +237,13 @@ public class LivePreviewTest {
     public void controlBarHidesAfterThreeIdleSeconds() throws Exception {
         open();
         assertTrue(page.mIsCounting);
-        Thread.sleep(3500);
+        Thread.sleep(2500);
         ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, page.mControlBar.getVisibility());
+        for (int i = 0; i < 60 && page.mControlBar.getVisibility() != View.GONE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(View.GONE, page.mControlBar.getVisibility());
     }
 
