@@ -1,14 +1,16 @@
 package com.mm;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
+
+import org.junit.After;
 
 /**
  * Robolectric gives each test a new application but keeps the classes' static state: this puts
  * back what the app keeps in statics (shared toasts and dialogs, the click guard, singletons and the
- * device SDK stand-in's simulated devices) so that each test starts as the app does.
+ * device SDK stand-in's simulated devices) so that each test starts as the app does. Test classes
+ * extend it, so that what a test leaves is gone before the next test's application starts.
  */
-public final class TestState {
+public abstract class TestState {
 
     private static final String[][] FIELDS = {
         {"com.mm.common.baseClass.BaseActivity", "mToast"},
@@ -18,9 +20,17 @@ public final class TestState {
         {"com.mm.logic.utility.UIUtility", "lastClickTime"},
         {"com.mm.common.util.ClickGuard", "lastClickTime"},
         {"com.mm.buss.session.SessionManager", "instance"},
+        {"com.mm.device.DeviceManager", "instance"},
+        {"com.mm.data.GroupManager", "instance"},
+        {"com.mm.android.direct.gdmsspad.localFile.LocalFileManager", "instance"},
         {"com.mm.android.direct.gdmsspad.door.eventmassage.EventMessageManager", "instance"},
         {"com.company.NetSDK.INetSDK", "devices"},
     };
+
+    @After
+    public void resetAfterTest() {
+        reset();
+    }
 
     public static void reset() {
         try {
@@ -72,6 +82,4 @@ public final class TestState {
         }
     }
 
-    private TestState() {
-    }
 }

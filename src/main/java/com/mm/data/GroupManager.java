@@ -15,16 +15,14 @@ import java.util.List;
 public class GroupManager {
 
     private static GroupManager instance;
-    private final Context context;
     private final SharedPreferences prefs;
 
     private GroupManager(Context context) {
-        this.context = context;
         prefs = context.getSharedPreferences("favorite_groups", Context.MODE_PRIVATE);
     }
 
     public static synchronized GroupManager getInstance() {
-        if (instance == null || instance.context != MyApplication.getInstance()) {
+        if (instance == null) {
             instance = new GroupManager(MyApplication.getInstance());
         }
         return instance;

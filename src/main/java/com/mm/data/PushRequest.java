@@ -9,14 +9,10 @@ public class PushRequest {
     private int level;
     private String content;
 
-    public int getChannel() { return channel; }
     public void setChannel(int channel) { this.channel = channel; }
-    public String getDeviceSerial() { return deviceSerial; }
     public void setDeviceSerial(String deviceSerial) { this.deviceSerial = deviceSerial; }
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
-    public int getLevel() { return level; }
     public void setLevel(int level) { this.level = level; }
-    public String getContent() { return content; }
     public void setContent(String content) { this.content = content; }
 }

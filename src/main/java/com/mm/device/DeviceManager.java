@@ -16,11 +16,9 @@ import java.util.List;
 public class DeviceManager {
 
     private static DeviceManager instance;
-    private final Context context;
     private final SQLiteOpenHelper helper;
 
     private DeviceManager(Context context) {
-        this.context = context;
         helper = new SQLiteOpenHelper(context, "devices.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -36,7 +34,7 @@ public class DeviceManager {
     }
 
     public static synchronized DeviceManager getInstance() {
-        if (instance == null || instance.context != MyApplication.getInstance()) {
+        if (instance == null) {
             instance = new DeviceManager(MyApplication.getInstance());
         }
         return instance;

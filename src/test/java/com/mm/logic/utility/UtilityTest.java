@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class UtilityTest {
+public class UtilityTest extends TestState {
 
     @Before
     public void resetState() {

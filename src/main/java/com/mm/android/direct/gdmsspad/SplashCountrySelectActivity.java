@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.mm.Component.NameSolution.INameSolution;
 import com.mm.android.direct.nmsshdlite.R;
 import com.mm.common.baseClass.BaseActivity;
 import com.mm.logic.LayoutResources;
@@ -37,7 +36,6 @@ public class SplashCountrySelectActivity extends BaseActivity implements Adapter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PreferenceUtil.saveFirstSelectCountry(this, codes[position]);
-        INameSolution.instance().setTcpRelayInfo("strategy.relay.example:443", codes[position]);
         setResult(RESULT_OK);
         finish();
     }

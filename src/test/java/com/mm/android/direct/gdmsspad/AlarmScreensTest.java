@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -26,27 +25,20 @@ import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.TeleConfigListF
 import com.mm.android.direct.nmsshdlite.R;
 import com.mm.buss.config.ConfigManager;
 import com.mm.buss.session.SessionManager;
-import com.mm.device.DeviceInfo;
-import com.mm.device.DeviceManager;
-import com.mm.logic.utility.PreferenceUtil;
 
 import java.io.Serializable;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlarmScreensTest {
+public class AlarmScreensTest extends ConfigScreenTest {
 
     /** The four screens: list row, config command, config type. */
     private static final Object[][] SCREENS = {
@@ -56,39 +48,9 @@ public class AlarmScreensTest {
         {4, ConfigManager.EX_ALARM_INPUT, CFG_EXALARMINPUT_INFO.class},
     };
 
-    private MainActivity main;
-    private DeviceInfo device;
-
     @Before
     public void start() {
-        TestState.reset();
-        PreferenceUtil.saveFirstSelectCountry(RuntimeEnvironment.getApplication(), "US");
-        device = new DeviceInfo();
-        device.setDeviceName("Hall");
-        device.setDeviceType(3);
-        device.setIp("127.0.0.1");
-        device.setPort("37777");
-        device.setUserName("admin");
-        device.setPassword("admin123");
-        device.setChannelCount(4);
-        DeviceManager.getInstance().addDevice(device);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showDeviceManager();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private Fragment top() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.right_fragment);
-    }
-
-    private View view(int id) {
-        return top().getView().findViewById(id);
-    }
-
-    private void tap(int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view(id).performClick();
-        ShadowLooper.idleMainLooper();
+        openDevicePage("admin123");
     }
 
     private void settle() throws InterruptedException {
@@ -100,12 +62,7 @@ public class AlarmScreensTest {
 
     /** The config list, then the screen of this row. */
     private void openScreen(int row) throws InterruptedException {
-        Fragment list = new TeleConfigListFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("id", device.getId());
-        list.setArguments(bundle);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.right_fragment, list).addToBackStack(null).commitAllowingStateLoss();
-        ShadowLooper.idleMainLooper();
+        addConfigList();
         ListView rows = (ListView) view(R.id.list);
         rows.performItemClick(null, 0, 0);
         rows.performItemClick(null, row, row);

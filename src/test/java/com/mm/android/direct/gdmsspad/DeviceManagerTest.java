@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeviceManagerTest {
+public class DeviceManagerTest extends TestState {
 
     private MainActivity main;
 

@@ -2,7 +2,6 @@ package com.mm.android.direct.gdmsspad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -45,10 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
-public class DoorTest {
+public class DoorTest extends TestState {
 
     private static final String CALL = "<Front door>call::SIM0002::0::DoorBell::2026-12-15 10:00:00::0::0::0::0";
     private CallDevice door;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class LocalFilesTest {
+public class LocalFilesTest extends TestState {
 
     private LocalFileManager manager;
 

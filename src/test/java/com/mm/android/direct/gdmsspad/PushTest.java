@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends TestState {
 
     private static final String MESSAGE = "<Hall>push1::SIM0001::0::VideoMotion::2026-12-15 10:00:00::0::0::0::0";
 

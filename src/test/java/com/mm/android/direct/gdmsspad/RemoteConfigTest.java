@@ -1,6 +1,5 @@
 package com.mm.android.direct.gdmsspad;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -18,78 +16,21 @@ import android.widget.TimePicker;
 
 import com.company.NetSDK.CFG_ALARMIN_INFO;
 import com.company.NetSDK.CFG_TIME_SECTION;
-import com.company.NetSDK.INetSDK;
-import com.company.NetSDK.NET_DEVICEINFO;
-import com.mm.TestState;
 import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.DetectShowFragment;
 import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.TeleConfigListFragment;
 import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.account.ModifyPasswordFragment;
 import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmmotion.AlarmMotionFragment;
 import com.mm.android.direct.nmsshdlite.R;
-import com.mm.buss.config.ConfigManager;
-import com.mm.device.DeviceInfo;
-import com.mm.device.DeviceManager;
-import com.mm.logic.utility.PreferenceUtil;
 
-import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
-public class RemoteConfigTest {
-
-    private MainActivity main;
-    private DeviceInfo device;
-
-    @Before
-    public void start() {
-        TestState.reset();
-        PreferenceUtil.saveFirstSelectCountry(RuntimeEnvironment.getApplication(), "US");
-    }
-
-    /** The config list of a stored device, opened as DeviceSettingFragment opens it. */
-    private void openList(String password) {
-        device = new DeviceInfo();
-        device.setDeviceName("Hall");
-        device.setDeviceType(3);
-        device.setIp("127.0.0.1");
-        device.setPort("37777");
-        device.setUserName("admin");
-        device.setPassword(password);
-        device.setChannelCount(4);
-        DeviceManager.getInstance().addDevice(device);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showDeviceManager();
-        ShadowLooper.idleMainLooper();
-        Fragment list = new TeleConfigListFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("id", device.getId());
-        list.setArguments(bundle);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.right_fragment, list).addToBackStack(null).commitAllowingStateLoss();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private Fragment top() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.right_fragment);
-    }
-
-    private View view(int id) {
-        return top().getView().findViewById(id);
-    }
-
-    private void tap(int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
+public class RemoteConfigTest extends ConfigScreenTest {
 
     private void tapRow(int position) throws InterruptedException {
         ListView list = (ListView) view(R.id.list);
@@ -122,7 +63,8 @@ public class RemoteConfigTest {
 
     @Test
     public void listShowsItsGroupsAndOpensAnAlarmScreenWithItsArguments() throws Exception {
-        openList("admin123");
+        openDevicePage("admin123");
+        addConfigList();
         ListView list = (ListView) view(R.id.list);
         assertEquals(2, list.getCount());
         tapRow(0);
@@ -145,7 +87,8 @@ public class RemoteConfigTest {
 
     @Test
     public void aLoginFailureShowsTheErrorDialog() throws Exception {
-        openList("wrong");
+        openDevicePage("wrong");
+        addConfigList();
         tapRow(0);
         tapRow(1);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -161,7 +104,8 @@ public class RemoteConfigTest {
     }
 
     private void openMotion() throws Exception {
-        openList("admin123");
+        openDevicePage("admin123");
+        addConfigList();
         tapRow(0);
         tapRow(1);
     }

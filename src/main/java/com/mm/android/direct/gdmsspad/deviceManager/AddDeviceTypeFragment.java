@@ -25,7 +25,7 @@ public class AddDeviceTypeFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         Fragment fragment = v.getId() == R.id.add_device_wired ? new DeviceTypeFragment() : new DeviceNetSearchFragment();
-        fragment.setArguments(getArguments() != null ? getArguments() : new Bundle());
+        fragment.setArguments(getArguments());
         getFragmentManager().beginTransaction().replace(R.id.right_fragment, fragment)
                 .addToBackStack(AddDeviceTypeFragment.class.getName()).commitAllowingStateLoss();
     }

@@ -12,15 +12,13 @@ class CallPlayer implements IWindowListener, PlayerCallback {
 
     private PlayManager playManager;
     private int deviceId = -1;
-    private boolean incomingCall;
 
     void setPlayWindow(PlayWindow window) {
         playManager = new PlayManager(window, this);
     }
 
-    /** The device whose video is played; an incoming call is not yet answered. */
+    /** The device whose video is played (for an incoming call or not: both play the same way). */
     void prepare(boolean incomingCall, int deviceId) {
-        this.incomingCall = incomingCall;
         this.deviceId = deviceId;
     }
 
@@ -34,7 +32,7 @@ class CallPlayer implements IWindowListener, PlayerCallback {
 
     /** Takes another device and plays it in the first window. */
     void openDevice(int deviceId, int windowCount) {
-        prepare(incomingCall, deviceId);
+        this.deviceId = deviceId;
         play(0);
     }
 

@@ -38,7 +38,7 @@ public class LocalFileFragment extends BaseFragment implements LocalFileLoadTask
 
     @Override
     protected View onCreateChildView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        module = getArguments() != null ? getArguments().getString("LocalFileModule", "CCTV") : "CCTV";
+        module = getArguments().getString("LocalFileModule");
         View view = inflater.inflate(LayoutResources.localfile_fragment_layout, container, false);
         emptyView = view.findViewById(R.id.localfile_empty);
         pictureAdapter = new FileAdapter(true);

@@ -31,7 +31,7 @@ public class LocalFileManager {
     }
 
     public static synchronized LocalFileManager getInstance(Context context) {
-        if (instance == null || !instance.root.getParentFile().equals(Environment.getExternalStorageDirectory())) {
+        if (instance == null) {
             instance = new LocalFileManager(context);
         }
         return instance;

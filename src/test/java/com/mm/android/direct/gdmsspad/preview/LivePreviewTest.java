@@ -23,7 +23,6 @@ import com.mm.device.DeviceManager;
 import com.mm.logic.utility.PreferenceUtil;
 import com.mm.uc.IWindowListener.Direction;
 
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LivePreviewTest {
+public class LivePreviewTest extends TestState {
 
     private MainActivity main;
     private LivePreviewFragment page;

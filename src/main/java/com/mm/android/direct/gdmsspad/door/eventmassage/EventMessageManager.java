@@ -18,10 +18,8 @@ public class EventMessageManager {
 
     /** A push message, read. */
     public static class EventMessage {
-        public String title;
         public String serial;
         public String event;
-        public String time;
         /** The stored device with the message's serial, or -1. */
         public int deviceId = -1;
     }
@@ -47,10 +45,8 @@ public class EventMessageManager {
     public EventMessage parseMessage(String message) {
         String[] parts = message.split("::");
         EventMessage event = new EventMessage();
-        event.title = parts[0];
         event.serial = parts.length > 1 ? parts[1] : "";
         event.event = parts.length > 3 ? parts[3] : "";
-        event.time = parts.length > 4 ? parts[4] : "";
         DeviceInfo device = DeviceManager.getInstance().getDevice(event.serial);
         if (device != null) {
             event.deviceId = device.getId();

@@ -31,8 +31,8 @@ public class PwdStrengthBar extends LinearLayout {
         setPassword("");
     }
 
-    /** 0 none, 1 weak, 2 medium, 3 strong. */
-    public int setPassword(String password) {
+    /** Lights the segments: none, weak, medium or strong. */
+    public void setPassword(String password) {
         int score = GeneralUtility.getPasswordStrength(password);
         int level = password.length() == 0 ? 0 : score < 40 ? 1 : score < 70 ? 2 : 3;
         int[] colors = {ColorResources.dev_pwd_strength_gray, ColorResources.dev_pwd_strength_red,
@@ -43,6 +43,5 @@ public class PwdStrengthBar extends LinearLayout {
             segments[i].setBackgroundColor(getResources().getColor(i < level ? colors[level] : colors[0]));
         }
         label.setText(texts[level]);
-        return level;
     }
 }

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import com.mm.common.baseClass.BaseFragment;
 import com.mm.logic.LayoutResources;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** A channel's blind detection settings. It keeps what the pickers hand it. */
 public class BlindDetectConfigFragment extends BaseFragment {

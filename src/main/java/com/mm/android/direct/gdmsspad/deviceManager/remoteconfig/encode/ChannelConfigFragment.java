@@ -10,7 +10,6 @@ import com.mm.common.baseClass.BaseFragment;
 import com.mm.logic.LayoutResources;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** A channel's encode settings. It keeps what the pickers hand it. */
 public class ChannelConfigFragment extends BaseFragment {

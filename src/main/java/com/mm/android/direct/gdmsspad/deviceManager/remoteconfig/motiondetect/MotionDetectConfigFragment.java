@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import com.mm.common.baseClass.BaseFragment;
 import com.mm.logic.LayoutResources;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** A channel's motion detection settings. It keeps what the pickers hand it. */
 public class MotionDetectConfigFragment extends BaseFragment {
