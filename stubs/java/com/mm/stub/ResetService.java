@@ -1,8 +1,8 @@
 /*
  * Stand-in for the maker's password-reset service (which can't be had), for tries and tests on this
  * machine: an HTTP server that takes POSTed {"request", "edition"} and answers {"result": 1} for a
- * request in the device's form "SN:<serial>;CODE:<digits>", else {"result": 0, "detail": why}.
- * Start it at the port of the app's reset_server setting.
+ * request in the device's form "SN:<serial>;CODE:<digits>" whose serial the device SDK stand-in
+ * lists, else {"result": 0, "detail": why}. main serves at the port of the app's reset_server setting.
  */
 package com.mm.stub;
 
@@ -10,13 +10,22 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import com.company.NetSDK.INetSDK;
+import com.mm.android.direct.gdmsspad.config.AppConfig;
+
 import org.json.JSONObject;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 public class ResetService {
 
@@ -51,14 +60,41 @@ public class ResetService {
         server.start();
     }
 
-    static String check(String request, String edition) {
+    public static void main(String[] args) throws java.io.IOException {
+        new ResetService(URI.create(AppConfig.getInstance().getResetServer()).getPort());
+    }
+
+    static String check(String request, String edition) throws java.io.IOException {
         if (edition.length() == 0) {
             return "{\"result\":0,\"detail\":\"no edition\"}";
         }
         if (!request.matches("SN:[A-Za-z0-9]+;CODE:[0-9]{4,}")) {
             return "{\"result\":0,\"detail\":\"invalid request\"}";
         }
+        if (!serials().contains(request.substring(3, request.indexOf(';')))) {
+            return "{\"result\":0,\"detail\":\"unknown device\"}";
+        }
         return "{\"result\":1}";
+    }
+
+    /** The serials in the device SDK stand-in's list (its devices.txt, or the file it is pointed at). */
+    private static Set<String> serials() throws java.io.IOException {
+        String file = System.getProperty("netsdk.devices");
+        InputStream in = file != null ? new FileInputStream(file) : INetSDK.class.getResourceAsStream("devices.txt");
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        Set<String> serials = new HashSet<String>();
+        try {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] fields = line.trim().split("\\s+");
+                if (fields.length > 2 && !line.trim().startsWith("#")) {
+                    serials.add(fields[2]);
+                }
+            }
+        } finally {
+            reader.close();
+        }
+        return serials;
     }
 
     public void stop() {

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The favourites groups, kept per type in the app's preferences. */
+/** The favourites groups and their channels, kept per type in the app's preferences. */
 public class GroupManager {
 
     private static GroupManager instance;
@@ -29,8 +29,12 @@ public class GroupManager {
     }
 
     private JSONArray names(int type) {
+        return array("type" + type);
+    }
+
+    private JSONArray array(String key) {
         try {
-            return new JSONArray(prefs.getString("type" + type, "[]"));
+            return new JSONArray(prefs.getString(key, "[]"));
         } catch (JSONException e) {
             return new JSONArray();
         }
@@ -59,5 +63,23 @@ public class GroupManager {
         JSONArray names = names(group.getType());
         names.put(group.getName());
         prefs.edit().putString("type" + group.getType(), names.toString()).commit();
+    }
+
+    /** The group's channels, each {device id, channel}. */
+    public synchronized List<int[]> getChannels(GroupInfo group) {
+        JSONArray channels = array("channels" + group.getType() + ":" + group.getName());
+        List<int[]> list = new ArrayList<int[]>();
+        for (int i = 0; i < channels.length(); i++) {
+            JSONArray channel = channels.optJSONArray(i);
+            list.add(new int[] {channel.optInt(0), channel.optInt(1)});
+        }
+        return list;
+    }
+
+    public synchronized void addChannel(GroupInfo group, int deviceId, int channel) {
+        String key = "channels" + group.getType() + ":" + group.getName();
+        JSONArray channels = array(key);
+        channels.put(new JSONArray().put(deviceId).put(channel));
+        prefs.edit().putString(key, channels.toString()).commit();
     }
 }

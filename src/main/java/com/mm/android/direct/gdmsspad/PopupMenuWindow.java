@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -15,18 +16,21 @@ import com.mm.android.direct.nmsshdlite.R;
 import com.mm.controller.title.CommonTitle;
 import com.mm.data.GroupInfo;
 import com.mm.data.GroupManager;
+import com.mm.device.DeviceInfo;
 import com.mm.logic.LayoutResources;
 
 import java.util.List;
 
 /**
  * The favourites popup for a playing channel: the group list, with a title whose right button adds
- * a group (name input, then save) and whose left button closes it or leaves the input.
+ * a group (name input, then save) and whose left button closes it or leaves the input. A tap on a
+ * group adds the channel of the device to it and closes the popup.
  */
 public class PopupMenuWindow {
 
     final Activity context;
     final int channel;
+    private DeviceInfo device;
     List<GroupInfo> groups;
     PopupWindow popupWindow;
     InputMethodManager inputManager;
@@ -39,6 +43,10 @@ public class PopupMenuWindow {
         this.channel = channel;
         inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         groups = GroupManager.getInstance().getGroupList(0);
+    }
+
+    public void setDevice(DeviceInfo device) {
+        this.device = device;
     }
 
     public void setCompletionCallback(CompletionCallback callback) {
@@ -69,6 +77,13 @@ public class PopupMenuWindow {
         nameInput = (EditText) view.findViewById(R.id.group_name_input);
         groupAdapter = new GroupListAdapter(this, context);
         listView.setAdapter(groupAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
+                GroupManager.getInstance().addChannel(groups.get(position), device.getId(), channel);
+                popupWindow.dismiss();
+            }
+        });
         title.setTitleText(context.getString(R.string.group_title));
         title.setLeftIcon(R.drawable.common_title_close);
         title.setRightIcon(R.drawable.common_title_add);

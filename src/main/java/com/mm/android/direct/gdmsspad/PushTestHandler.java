@@ -23,9 +23,9 @@ class PushTestHandler extends Handler {
 
 		switch (msg.what) {
 			case 4097:
-				// Once running is false, the next message sends nothing and schedules nothing,
-				// which ends the loop.
-				if (PushTestService.running) {
+				// Once running is false, or the device is no longer stored, the next message sends
+				// nothing and schedules nothing, which ends the loop.
+				if (PushTestService.running && DeviceManager.getInstance().getDevice(service.deviceSerial) != null) {
 					// The content is joined with "::": the device name in angle brackets plus
 					// text, then push id, serial, channel, event, timestamp, sequence.
 					String pushContent = "<" + DeviceManager.getInstance().getDevice(service.deviceSerial).getDeviceName() + ">模拟推送" + service.pushId + "::" + service.deviceSerial + "::"

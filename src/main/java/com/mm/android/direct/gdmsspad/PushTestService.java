@@ -8,15 +8,16 @@ import android.os.IBinder;
 
 import com.mm.buss.c2dm.C2DMBaseReceiver;
 import com.mm.data.PushRequest;
+import com.mm.device.DeviceManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * The simulated push: while running (set on the push page, kept in the "push_test" preferences with
- * the device's serial and channel), PushTestHandler sends a push every 500 ms through the push
- * receiver, as the push server would.
+ * The simulated push, for a stored device: while running (set on the push page, kept in the
+ * "push_test" preferences with the device's serial and channel), PushTestHandler sends a push every
+ * 500 ms through the push receiver, as the push server would.
  */
 public class PushTestService extends Service {
 
@@ -43,7 +44,7 @@ public class PushTestService extends Service {
         SharedPreferences prefs = getSharedPreferences("push_test", MODE_PRIVATE);
         deviceSerial = prefs.getString("serial", null);
         channelId = prefs.getInt("channel", 0);
-        running = deviceSerial != null && prefs.getBoolean("running", false);
+        running = deviceSerial != null && DeviceManager.getInstance().getDevice(deviceSerial) != null && prefs.getBoolean("running", false);
         handler.removeMessages(4097);
         if (running) {
             handler.sendEmptyMessage(4097);

@@ -118,6 +118,15 @@ public class DeviceManagerTest extends TestState {
         tap(R.id.title_right);
         assertEquals("Hall east", DeviceManager.getInstance().getDeviceList().get(0).getDeviceName());
         assertEquals("Hall east", row(deviceList(), 0));
+
+        tap(R.id.device_add);
+        tap(R.id.add_device_wired);
+        tap(R.id.device_type_ip);
+        type(R.id.device_name, "Hall east");
+        type(R.id.device_address, "127.0.0.2");
+        tap(R.id.title_right);
+        assertEquals(main.getString(R.string.common_name_exist), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, DeviceManager.getInstance().getDeviceList().size());
     }
 
     private void search() throws InterruptedException {

@@ -133,9 +133,21 @@ public class DoorTest extends TestState {
         assertTrue(activity.isFinishing());
     }
 
+    private static void receive(String msg) {
+        Intent message = new Intent(C2DMBaseReceiver.RECEIVE).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("msg", msg).putExtra("pushType", 0);
+        RuntimeEnvironment.getApplication().sendBroadcast(message);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void aDoorPushLaunchRecordsTheEventAndTheEventListShowsIt() {
-        Intent push = new Intent().putExtra("type", true).putExtra("msg", CALL).putExtra("NoAnswerCall", false);
+    public void aDoorStationsPushOpensTheDoorWindowWhoseEventListShowsIt() {
+        receive(CALL.replace("DoorBell", "VideoMotion"));
+        android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Intent push = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(DoorActivity.class.getName(), push.getComponent().getClassName());
         DoorActivity activity = Robolectric.buildActivity(DoorActivity.class, push).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(page(activity) instanceof DoorMessageFragment);
@@ -147,10 +159,9 @@ public class DoorTest extends TestState {
     @Test
     public void incomingCallShowsTheDeviceRingsAndAnswersIntoTheDoorWindow() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Intent message = new Intent(C2DMBaseReceiver.RECEIVE).setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("msg", CALL).putExtra("pushType", 0);
-        RuntimeEnvironment.getApplication().sendBroadcast(message);
-        ShadowLooper.idleMainLooper();
+        receive(CALL.replace("SIM0002", "SIM0009"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        receive(CALL);
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DoorCallActivity.class.getName(), call.getComponent().getClassName());
 

@@ -86,6 +86,11 @@ public class PushTest extends TestState {
         assertTrue(open.getStringExtra("msg").startsWith("<Hall>"));
         assertEquals("SIM0001", open.getStringExtra("msg").split("::")[1]);
         assertEquals(0, open.getIntExtra("pushType", -1));
+        DeviceManager.getInstance().removeDevice(device.getId(), 0);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(PushTestService.instance.handler.hasMessages(4097));
+        Robolectric.buildService(PushTestService.class, start).create().startCommand(0, 2);
+        assertFalse(PushTestService.running);
         main.findViewById(R.id.push_switch).performClick();
         assertFalse(main.getSharedPreferences("push_test", Context.MODE_PRIVATE).getBoolean("running", true));
     }
@@ -179,6 +184,8 @@ public class PushTest extends TestState {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             scanAndWait(main, "SN:SIM0001;CODE:123456");
             assertEquals(main.getString(R.string.more_reset_request_success), ShadowToast.getTextOfLatestToast());
+            scanAndWait(main, "SN:SIM9999;CODE:123456");
+            assertEquals(main.getString(R.string.more_reset_request_failed) + "(unknown device)", ShadowToast.getTextOfLatestToast());
             scanAndWait(main, "hello");
             assertEquals(main.getString(R.string.more_reset_request_failed) + "(invalid request)", ShadowToast.getTextOfLatestToast());
         } finally {

@@ -167,9 +167,13 @@ public class RemoteConfigTest extends ConfigScreenTest {
         days.performItemClick(days.getAdapter().getView(7, null, days), 7, 7);
         tap(R.id.title_right_image);
         tap(R.id.title_left_image);
+        assertEquals(View.VISIBLE, view(R.id.title_right_image).getVisibility());
         tap(R.id.title_right_image);
+        assertTrue(top() instanceof AlarmMotionFragment);
+        tap(R.id.title_right_image);
+        waitForDialogToGo();
 
-        CFG_ALARMIN_INFO info = field(top(), "alarmInfo");
+        CFG_ALARMIN_INFO info = com.mm.buss.config.ConfigManager.readConfig(device, com.mm.buss.config.ConfigManager.ALARM_IN, 0, CFG_ALARMIN_INFO.class);
         CFG_TIME_SECTION monday = info.stuTimeSection[1][0];
         CFG_TIME_SECTION saturday = info.stuTimeSection[6][0];
         for (CFG_TIME_SECTION section : new CFG_TIME_SECTION[] {monday, saturday}) {

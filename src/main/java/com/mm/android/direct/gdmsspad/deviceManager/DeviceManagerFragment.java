@@ -28,76 +28,76 @@ import java.util.List;
  * side goes back.
  */
 public class DeviceManagerFragment extends BaseFragment implements AdapterView.OnItemClickListener, View.OnClickListener,
-        FragmentManager.OnBackStackChangedListener {
+		FragmentManager.OnBackStackChangedListener {
 
-    private ListView deviceList;
-    private List<DeviceInfo> devices = new ArrayList<DeviceInfo>();
+	private ListView deviceList;
+	private List<DeviceInfo> devices = new ArrayList<DeviceInfo>();
 
-    @Override
-    protected View onCreateChildView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View view = inflater.inflate(LayoutResources.device_manager_fragment_layout, container, false);
-        deviceList = (ListView) view.findViewById(R.id.device_list);
-        deviceList.setOnItemClickListener(this);
-        view.findViewById(R.id.device_add).setOnClickListener(this);
-        view.findViewById(R.id.device_list_edit).setOnClickListener(this);
-        getFragmentManager().addOnBackStackChangedListener(this);
-        refreshList();
-        return view;
-    }
+	@Override
+	protected View onCreateChildView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+		View view = inflater.inflate(LayoutResources.device_manager_fragment_layout, container, false);
+		deviceList = (ListView) view.findViewById(R.id.device_list);
+		deviceList.setOnItemClickListener(this);
+		view.findViewById(R.id.device_add).setOnClickListener(this);
+		view.findViewById(R.id.device_list_edit).setOnClickListener(this);
+		getFragmentManager().addOnBackStackChangedListener(this);
+		refreshList();
+		return view;
+	}
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        refreshList();
-    }
+	@Override
+	public void onResume() {
+		super.onResume();
+		refreshList();
+	}
 
-    @Override
-    public void onDestroyView() {
-        getFragmentManager().removeOnBackStackChangedListener(this);
-        super.onDestroyView();
-    }
+	@Override
+	public void onDestroyView() {
+		getFragmentManager().removeOnBackStackChangedListener(this);
+		super.onDestroyView();
+	}
 
-    private void refreshList() {
-        devices = DeviceManager.getInstance().getDeviceList(0);
-        List<String> names = new ArrayList<String>();
-        for (DeviceInfo device : devices) {
-            names.add(device.getDeviceName());
-        }
-        deviceList.setAdapter(new ArrayAdapter<String>(getActivity(), LayoutResources.common_list_item, R.id.item_text, names));
-    }
+	private void refreshList() {
+		devices = DeviceManager.getInstance().getDeviceList(0);
+		List<String> names = new ArrayList<String>();
+		for (DeviceInfo device : devices) {
+			names.add(device.getDeviceName());
+		}
+		deviceList.setAdapter(new ArrayAdapter<String>(getActivity(), LayoutResources.common_list_item, R.id.item_text, names));
+	}
 
-    private void showRight(Fragment fragment) {
-        getFragmentManager().beginTransaction().replace(R.id.right_fragment, fragment).addToBackStack(null).commitAllowingStateLoss();
-    }
+	private void showRight(Fragment fragment) {
+		getFragmentManager().beginTransaction().replace(R.id.right_fragment, fragment).addToBackStack(null).commitAllowingStateLoss();
+	}
 
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("deviceId", devices.get(position).getId());
-        Fragment fragment = new DeviceSettingFragment();
-        fragment.setArguments(bundle);
-        showRight(fragment);
-    }
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("deviceId", devices.get(position).getId());
+		Fragment fragment = new DeviceSettingFragment();
+		fragment.setArguments(bundle);
+		showRight(fragment);
+	}
 
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.device_add) {
-            Fragment fragment = new AddDeviceTypeFragment();
-            fragment.setArguments(new Bundle());
-            showRight(fragment);
-        } else {
-            startActivity(new Intent(getActivity(), DeviceListActivity.class));
-        }
-    }
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.device_add) {
+			Fragment fragment = new AddDeviceTypeFragment();
+			fragment.setArguments(new Bundle());
+			showRight(fragment);
+		} else {
+			startActivity(new Intent(getActivity(), DeviceListActivity.class));
+		}
+	}
 
-    @Override
-    public void onBackStackChanged() {
-        if (isAdded()) {
-            refreshList();
-        }
-    }
+	@Override
+	public void onBackStackChanged() {
+		if (isAdded()) {
+			refreshList();
+		}
+	}
 
-    @Override
-    public void handleMessege(Message message) {
-    }
+	@Override
+	public void handleMessege(Message message) {
+	}
 }

@@ -8,14 +8,14 @@ import com.mm.controller.title.TitleListener;
 /** The type list's scan: the QR scanner. */
 class DeviceTypeScanListener implements TitleListener {
 
-    final DeviceTypeFragment fragment;
+	final DeviceTypeFragment fragment;
 
-    DeviceTypeScanListener(DeviceTypeFragment fragment) {
-        this.fragment = fragment;
-    }
+	DeviceTypeScanListener(DeviceTypeFragment fragment) {
+		this.fragment = fragment;
+	}
 
-    @Override
-    public void onTitleClick(View view) {
-        fragment.startActivity(new Intent(fragment.getActivity(), CaptureActivity.class));
-    }
+	@Override
+	public void onTitleClick(View view) {
+		fragment.startActivity(new Intent(fragment.getActivity(), CaptureActivity.class));
+	}
 }

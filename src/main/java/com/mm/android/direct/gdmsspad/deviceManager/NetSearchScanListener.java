@@ -8,14 +8,14 @@ import com.mm.controller.title.TitleListener;
 /** The LAN search's scan: the QR scanner. */
 class NetSearchScanListener implements TitleListener {
 
-    final DeviceNetSearchFragment fragment;
+	final DeviceNetSearchFragment fragment;
 
-    NetSearchScanListener(DeviceNetSearchFragment fragment) {
-        this.fragment = fragment;
-    }
+	NetSearchScanListener(DeviceNetSearchFragment fragment) {
+		this.fragment = fragment;
+	}
 
-    @Override
-    public void onTitleClick(View view) {
-        fragment.startActivity(new Intent(fragment.getActivity(), CaptureActivity.class));
-    }
+	@Override
+	public void onTitleClick(View view) {
+		fragment.startActivity(new Intent(fragment.getActivity(), CaptureActivity.class));
+	}
 }

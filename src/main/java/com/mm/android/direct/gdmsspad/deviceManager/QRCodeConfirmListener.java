@@ -5,14 +5,14 @@ import android.view.View;
 /** Closes the QR code. */
 class QRCodeConfirmListener implements View.OnClickListener {
 
-    final QRCodeActivity activity;
+	final QRCodeActivity activity;
 
-    QRCodeConfirmListener(QRCodeActivity activity) {
-        this.activity = activity;
-    }
+	QRCodeConfirmListener(QRCodeActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onClick(View v) {
-        activity.finish();
-    }
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
 }

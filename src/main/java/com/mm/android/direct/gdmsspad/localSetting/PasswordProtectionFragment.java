@@ -52,7 +52,7 @@ public class PasswordProtectionFragment extends BaseFragment implements View.OnC
         }
         String password = passwordText.getText().toString();
         if (password.length() == 0) {
-            showToast(R.string.device_password_rule_length);
+            showToast(R.string.local_cfg_pwd_null);
         } else if (!password.equals(confirmText.getText().toString())) {
             showToast(R.string.common_msg_pwd_modify_dif_pwd);
         } else {

@@ -24,6 +24,7 @@ class FavoriteClickListener
     if (streamInfo != null)
     {
       this.fragment.mFavoritePopup = new PopupMenuWindow(this.fragment.mActivity, streamInfo.getChannel());
+      this.fragment.mFavoritePopup.setDevice(this.fragment.mPlayManager.getDevice(this.fragment.mWindowList.getSelectedWindowIndex()));
       this.fragment.mFavoritePopup.setCompletionCallback(new FavoriteCancelCallback(this));
       // centre of the screen, width and height swapped in landscape
       if (this.fragment.mFavoritePopup.showAt(this.fragment.mRootView,

@@ -299,7 +299,13 @@ public class LivePreviewFragment extends BasePlayerFragment implements View.OnCl
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ArrayList<ListElement> channels = new ArrayList<ListElement>();
         if (mTab != 1) {
+            GroupInfo group = GroupManager.getInstance().getGroupList(0).get(position);
+            for (int[] channel : GroupManager.getInstance().getChannels(group)) {
+                channels.add(new ListElement(channel[1], channel[1], null, true, false, channel[0], null, 1, false, 1, 0, 0));
+            }
+            mHandler.post(new WindowListRunnable(this, channels));
             return;
         }
         if (mElements.isEmpty()) {
@@ -308,7 +314,6 @@ public class LivePreviewFragment extends BasePlayerFragment implements View.OnCl
             return;
         }
         ListElement element = mElements.get(position);
-        ArrayList<ListElement> channels = new ArrayList<ListElement>();
         if (element.isHasChild()) {
             for (ListElement child : mElements) {
                 if (child.isHasParent() && child.getParent() == element.getId()) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.company.NetSDK.CFG_ENCODE_INFO;
 import com.mm.android.direct.nmsshdlite.R;
+import com.mm.buss.config.ConfigManager;
 import com.mm.buss.manager.ConnectManager;
 import com.mm.common.baseClass.BaseActivity;
 import com.mm.common.baseClass.MessageEvent;
@@ -19,7 +20,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The stream settings of a channel (extras "deviceId", "channel"): frame rate and bit rate, kept in
- * mStreamConfig as they are moved and applied to the device from the title's right button.
+ * mStreamConfig as they are moved and applied to the device from the title's right button. The
+ * channel's config is read from the device first.
  */
 public class StreamCustomActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
 
@@ -43,9 +45,32 @@ public class StreamCustomActivity extends BaseActivity implements SeekBar.OnSeek
         title.setRightIcon(R.drawable.common_title_save);
         title.setRightListener(new WaitConnectListener(this));
         frameRate = (SeekBar) findViewById(R.id.stream_frame_rate);
-        SeekBar bitRate = (SeekBar) findViewById(R.id.stream_bit_rate);
         frameRateText = (TextView) findViewById(R.id.stream_frame_rate_text);
         bitRateText = (TextView) findViewById(R.id.stream_bit_rate_text);
+        showProgressDialog(R.string.common_msg_wait, false);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final CFG_ENCODE_INFO config = ConfigManager.readConfig(mDeviceInfo, "Encode", mChannel, CFG_ENCODE_INFO.class);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hindProgressDialog();
+                        if (config == null) {
+                            showToast(R.string.common_msg_get_cfg_failed);
+                        } else {
+                            mStreamConfig = config;
+                        }
+                        showConfig();
+                    }
+                });
+            }
+        }, "stream-config-read").start();
+    }
+
+    /** The bars and their texts show mStreamConfig. */
+    private void showConfig() {
+        SeekBar bitRate = (SeekBar) findViewById(R.id.stream_bit_rate);
         frameRate.setProgress(mStreamConfig.nFrameRate);
         bitRate.setProgress(mStreamConfig.nBitRate);
         frameRate.setOnSeekBarChangeListener(this);

@@ -133,22 +133,23 @@ public class LivePreviewTest extends TestState {
     }
 
     @Test
-    public void streamSettingsAreAppliedToTheDeviceAndTheAnswerHidesTheWaitDialog() throws Exception {
+    public void streamSettingsShowTheDeviceValuesAndAreAppliedToIt() throws Exception {
         DeviceInfo device = TestState.store("Hall", "127.0.0.1", "admin123");
+        com.company.NetSDK.CFG_ENCODE_INFO held = new com.company.NetSDK.CFG_ENCODE_INFO();
+        held.nBitRate = 1024;
+        com.company.NetSDK.INetSDK.SetDevConfig(com.mm.buss.session.SessionManager.getInstance().getSession(device), "Encode", 0, held);
         open();
         openDevice();
         main.findViewById(R.id.menu_stream).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.stream_custom).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         StreamCustomActivity stream = Robolectric.buildActivity(StreamCustomActivity.class, intent).setup().get();
+        waitForDialogToGo();
+        assertEquals("1024 kbps", ((TextView) stream.findViewById(R.id.stream_bit_rate_text)).getText().toString());
         ((android.widget.SeekBar) stream.findViewById(R.id.stream_frame_rate)).setProgress(12);
         stream.findViewById(R.id.title_right).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitForDialogToGo();
         assertEquals(stream.getString(R.string.common_msg_save_cfg_success), ShadowToast.getTextOfLatestToast());
         com.company.NetSDK.CFG_ENCODE_INFO saved = com.mm.buss.config.ConfigManager.readConfig(device, "Encode", 0,
                 com.company.NetSDK.CFG_ENCODE_INFO.class);
@@ -193,17 +194,29 @@ public class LivePreviewTest extends TestState {
         assertEquals(main.getString(R.string.common_name_exist), ShadowToast.getTextOfLatestToast());
         assertEquals(1, GroupManager.getInstance().getGroupList(0).size());
         popup.findViewById(R.id.title_left).performClick();
-        popup.findViewById(R.id.title_left).performClick();
+        ((ListView) popup.findViewById(R.id.group_list)).performItemClick(null, 0, 0);
         assertFalse(page.mMenuFavorite.isSelected());
+
+        page.stopAll();
+        main.findViewById(R.id.tab_groups).performClick();
+        deviceList().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Hall - 1", cell(0));
+        assertEquals("+", cell(1));
+    }
+
+    private static void waitForDialogToGo() throws InterruptedException {
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps PTZ and waits for PtzOpenTask's answer: the wait dialog goes. */
     private void openPtz() throws InterruptedException {
         main.findViewById(R.id.menu_ptz).performClick();
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        waitForDialogToGo();
     }
 
     @Test

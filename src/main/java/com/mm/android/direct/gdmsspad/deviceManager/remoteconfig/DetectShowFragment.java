@@ -52,7 +52,10 @@ public class DetectShowFragment extends BaseFragment implements AdapterView.OnIt
         View view = inflater.inflate(LayoutResources.detect_show, container, false);
         ((TextView) view.findViewById(R.id.title_center)).setText(R.string.remote_detect_time);
         view.findViewById(R.id.title_left_image).setOnClickListener(new DetectShowSecondaryClickListener(this));
-        view.findViewById(R.id.title_right_image).setOnClickListener(new DetectShowPrimaryClickListener(this));
+        View save = view.findViewById(R.id.title_right_image);
+        save.setBackgroundResource(R.drawable.title_save_btn);
+        save.setVisibility(View.VISIBLE);
+        save.setOnClickListener(new DetectShowPrimaryClickListener(this));
         weekList = (ListView) view.findViewById(R.id.list);
         weekList.setOnItemClickListener(this);
         showWeek();

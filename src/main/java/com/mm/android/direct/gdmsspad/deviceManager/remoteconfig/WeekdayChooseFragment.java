@@ -73,6 +73,7 @@ public class WeekdayChooseFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.title_center)).setText(R.string.remote_detect_copy);
         view.findViewById(R.id.title_left_image).setOnClickListener(new WeekdayChooseClickListener(this));
         View save = view.findViewById(R.id.title_right_image);
+        save.setBackgroundResource(R.drawable.title_save_btn);
         save.setVisibility(View.VISIBLE);
         save.setOnClickListener(new WeekdaySaveClickListener(this));
         ListView list = (ListView) view.findViewById(R.id.list);

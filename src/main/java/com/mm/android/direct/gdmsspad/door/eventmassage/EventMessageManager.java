@@ -47,7 +47,7 @@ public class EventMessageManager {
         EventMessage event = new EventMessage();
         event.serial = parts.length > 1 ? parts[1] : "";
         event.event = parts.length > 3 ? parts[3] : "";
-        DeviceInfo device = DeviceManager.getInstance().getDevice(event.serial);
+        DeviceInfo device = event.serial.length() == 0 ? null : DeviceManager.getInstance().getDevice(event.serial);
         if (device != null) {
             event.deviceId = device.getId();
         }
