@@ -121,6 +121,16 @@ public class INetSDK {
         searches.clear();
     }
 
+    /** The stand-in's own, for the reset-service stand-in: true when a simulated device has this serial. */
+    public static boolean IsListed(String serial) {
+        for (Device d : devices()) {
+            if (d.serial.length() > 0 && d.serial.equals(serial)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static int GetLastError() {
         return lastError;
     }

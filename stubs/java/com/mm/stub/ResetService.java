@@ -15,17 +15,12 @@ import com.mm.android.direct.gdmsspad.config.AppConfig;
 
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.util.HashSet;
-import java.util.Set;
 
 public class ResetService {
 
@@ -64,37 +59,17 @@ public class ResetService {
         new ResetService(URI.create(AppConfig.getInstance().getResetServer()).getPort());
     }
 
-    static String check(String request, String edition) throws java.io.IOException {
+    static String check(String request, String edition) {
         if (edition.length() == 0) {
             return "{\"result\":0,\"detail\":\"no edition\"}";
         }
         if (!request.matches("SN:[A-Za-z0-9]+;CODE:[0-9]{4,}")) {
             return "{\"result\":0,\"detail\":\"invalid request\"}";
         }
-        if (!serials().contains(request.substring(3, request.indexOf(';')))) {
+        if (!INetSDK.IsListed(request.substring(3, request.indexOf(';')))) {
             return "{\"result\":0,\"detail\":\"unknown device\"}";
         }
         return "{\"result\":1}";
-    }
-
-    /** The serials in the device SDK stand-in's list (its devices.txt, or the file it is pointed at). */
-    private static Set<String> serials() throws java.io.IOException {
-        String file = System.getProperty("netsdk.devices");
-        InputStream in = file != null ? new FileInputStream(file) : INetSDK.class.getResourceAsStream("devices.txt");
-        BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-        Set<String> serials = new HashSet<String>();
-        try {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] fields = line.trim().split("\\s+");
-                if (fields.length > 2 && !line.trim().startsWith("#")) {
-                    serials.add(fields[2]);
-                }
-            }
-        } finally {
-            reader.close();
-        }
-        return serials;
     }
 
     public void stop() {

@@ -65,9 +65,13 @@ public class GroupManager {
         prefs.edit().putString("type" + group.getType(), names.toString()).commit();
     }
 
+    private static String channelsKey(GroupInfo group) {
+        return "channels" + group.getType() + ":" + group.getName();
+    }
+
     /** The group's channels, each {device id, channel}. */
     public synchronized List<int[]> getChannels(GroupInfo group) {
-        JSONArray channels = array("channels" + group.getType() + ":" + group.getName());
+        JSONArray channels = array(channelsKey(group));
         List<int[]> list = new ArrayList<int[]>();
         for (int i = 0; i < channels.length(); i++) {
             JSONArray channel = channels.optJSONArray(i);
@@ -77,9 +81,8 @@ public class GroupManager {
     }
 
     public synchronized void addChannel(GroupInfo group, int deviceId, int channel) {
-        String key = "channels" + group.getType() + ":" + group.getName();
-        JSONArray channels = array(key);
+        JSONArray channels = array(channelsKey(group));
         channels.put(new JSONArray().put(deviceId).put(channel));
-        prefs.edit().putString(key, channels.toString()).commit();
+        prefs.edit().putString(channelsKey(group), channels.toString()).commit();
     }
 }

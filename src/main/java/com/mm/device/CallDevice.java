@@ -8,8 +8,4 @@ public class CallDevice extends DeviceInfo {
     public int getOnlineState() {
         return onlineState;
     }
-
-    public void setOnlineState(int onlineState) {
-        this.onlineState = onlineState;
-    }
 }

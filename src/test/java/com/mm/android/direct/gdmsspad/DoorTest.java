@@ -1,6 +1,7 @@
 package com.mm.android.direct.gdmsspad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,7 +161,7 @@ public class DoorTest extends TestState {
     public void incomingCallShowsTheDeviceRingsAndAnswersIntoTheDoorWindow() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         receive(CALL.replace("SIM0002", "SIM0009"));
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         receive(CALL);
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DoorCallActivity.class.getName(), call.getComponent().getClassName());
