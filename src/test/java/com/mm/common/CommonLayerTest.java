@@ -64,6 +64,18 @@ public class CommonLayerTest extends TestState {
         }
 
         @Override
+        public void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
+            clicks = bundle == null ? 0 : bundle.getInt("clicks");
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle bundle) {
+            super.onSaveInstanceState(bundle);
+            bundle.putInt("clicks", clicks);
+        }
+
+        @Override
         public void handleMessege(Message message) {
         }
 
@@ -73,12 +85,11 @@ public class CommonLayerTest extends TestState {
         }
     }
 
-    private static <T extends Activity> T host(Class<?> fragment) {
+    private static ActivityController<BaseSingleFragmentActivity> host(Class<?> fragment) {
         Intent intent = new Intent().putExtra("className", fragment.getName());
-        @SuppressWarnings("unchecked")
-        T activity = (T) Robolectric.buildActivity(BaseSingleFragmentActivity.class, intent).setup().get();
+        ActivityController<BaseSingleFragmentActivity> controller = Robolectric.buildActivity(BaseSingleFragmentActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller;
     }
 
     private static AlertDialog2 latestAlert() {
@@ -131,9 +142,9 @@ public class CommonLayerTest extends TestState {
     }
 
     @Test
-    public void injectedViewsAndClickWithFastClickGuard() {
-        BaseSingleFragmentActivity activity = host(InjectedFragment.class);
-        InjectedFragment fragment = (InjectedFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    public void injectedViewsAndClickWithFastClickGuardAndARecreatedHostKeepsItsFragment() {
+        ActivityController<BaseSingleFragmentActivity> controller = host(InjectedFragment.class);
+        InjectedFragment fragment = (InjectedFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         assertNotNull(fragment.desc);
         assertEquals(7, fragment.desc.getTag());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
@@ -143,6 +154,11 @@ public class CommonLayerTest extends TestState {
         assertEquals(1, fragment.clicks);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         icon.performClick();
+        assertEquals(2, fragment.clicks);
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        fragment = (InjectedFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         assertEquals(2, fragment.clicks);
     }
 

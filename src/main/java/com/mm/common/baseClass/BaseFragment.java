@@ -48,9 +48,10 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
     protected static final int MSG_SEND_TO_ACTIVITY = -1000;
     /**
      * Static, so one listener serves all fragments. The last setOnBackKeyLister call wins, and the
-     * listener stays set until replaced.
+     * listener stays set until replaced or until the fragment that set it is destroyed.
      */
     private static onKeyDownLister mKeyLister = null;
+    private static BaseFragment mKeyListerOwner = null;
 
     /** Receives the back key before the activity handles it. */
     public interface onKeyDownLister {
@@ -162,6 +163,10 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mKeyListerOwner == this) {
+            mKeyLister = null;
+            mKeyListerOwner = null;
+        }
     }
 
     @Override
@@ -269,6 +274,7 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
 
     public void setOnBackKeyLister(onKeyDownLister keyLister) {
         mKeyLister = keyLister;
+        mKeyListerOwner = this;
     }
 
     protected void setRequestedOrientation(boolean flag) {

@@ -76,6 +76,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideProgressDialog();
         hindSoftKeyboard();
         EventBus.getDefault().unregister(this);
     }

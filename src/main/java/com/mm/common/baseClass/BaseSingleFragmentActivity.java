@@ -55,6 +55,9 @@ public class BaseSingleFragmentActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set first because it holds the CommonIds.frameLayout container.
         setContentView(LayoutResources.single_framelayout);
-        switchFragment(bindFragment());
+        // After a recreation the system has already restored the fragment with its saved state.
+        if (savedInstanceState == null) {
+            switchFragment(bindFragment());
+        }
     }
 }

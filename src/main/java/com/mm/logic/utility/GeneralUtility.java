@@ -325,7 +325,7 @@ public class GeneralUtility {
      */
     public static boolean isValidEmail(String email) {
         boolean result;
-        String regex = "^[a-z0-9A-Z][\\w\\._]*[a-z0-9A-Z]+@[a-z0-9A-Z-_]+\\.([A-Za-z]{2,4})";
+        String regex = "^[a-z0-9A-Z][\\w\\._]*[a-z0-9A-Z]+@[a-z0-9A-Z-_]+\\.([A-Za-z]{2,4})$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(email);
         result = m.find();

@@ -3,6 +3,7 @@ package com.mm.logic.utility;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -26,8 +27,8 @@ public class UIUtility {
     static Toast toast = null;
 
     /**
-     * The one shared dialog across the app. Once created, later calls only change its message and
-     * cancelable flag, so it stays bound to the Context passed on the first call.
+     * The one shared dialog across the app. Later calls with the same Context only change its
+     * message and cancelable flag; a call with another Context builds a new dialog for it.
      */
     private static ProgressDialog progressDialog = null;
 
@@ -184,7 +185,7 @@ public class UIUtility {
         }
 
         // 仅支持一个窗口,只需refresh之前的窗口.
-        if (progressDialog == null) {
+        if (progressDialog == null || ((ContextWrapper) progressDialog.getContext()).getBaseContext() != context) {
             progressDialog = ProgressDialog.show(context, context.getString(StringRes.common_msg_wait), content);
         } else {
             progressDialog.setMessage(content);
@@ -198,8 +199,8 @@ public class UIUtility {
      */
     public static void dismissProgressDialog() {
         if (progressDialog != null) {
-            // The field is not cleared, so the next show call reuses and re-shows this same
-            // dialog.
+            // The field is not cleared, so the next show call from the same Context reuses and
+            // re-shows this same dialog.
             progressDialog.dismiss();
         }
     }

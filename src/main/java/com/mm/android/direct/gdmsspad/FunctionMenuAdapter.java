@@ -75,6 +75,9 @@ class FunctionMenuAdapter extends BaseAdapter {
 			// home
 			holder.title.setText(R.string.fun_home);
 			holder.icon.setBackgroundResource(R.drawable.menu_body_home_n);
+			holder.layout.setEnabled(true);
+			holder.icon.setEnabled(true);
+			holder.title.setEnabled(true);
 		} else if ((Integer) activity.menuItems.get(position).get("id") == 0) {
 			// divider
 			holder.title.setVisibility(View.INVISIBLE);

@@ -152,12 +152,9 @@ public class MainActivity
     System.exit(0);
   }
   
-  // Returns the current activity, creating an instance if none is registered.
+  // Returns the current activity, or null while none is registered.
   public static MainActivity getInstance()
   {
-    if (currentActivity == null) {
-      currentActivity = new MainActivity();
-    }
     return currentActivity;
   }
   

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +162,64 @@ public class AlarmScreensTest extends ConfigScreenTest {
             assertFalse(name, top() == alarm);
             main.getSupportFragmentManager().popBackStack();
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void onADeviceWithoutFlashEachScreenSavesAndKeepsTheFlashSetting() throws Exception {
+        device.setIp("127.0.0.2");
+        com.mm.device.DeviceManager.getInstance().updateDevice(device);
+        for (Object[] screen : SCREENS) {
+            Serializable stored = read(screen);
+            handler(stored).bFlashEnable = true;
+            INetSDK.SetDevConfig(SessionManager.getInstance().getSession(device), (String) screen[1], 0, stored);
+            openScreen((Integer) screen[0]);
+            String name = screen[2].toString();
+            assertEquals(name, View.GONE, view(R.id.alarm_flashlight_layout).getVisibility());
+            tap(R.id.title_right_image);
+            settle();
+            assertEquals(name, main.getString(R.string.common_msg_save_cfg_success), ShadowToast.getTextOfLatestToast());
+            assertTrue(name, handler(read(screen)).bFlashEnable);
+            tap(R.id.title_left_image);
+            main.getSupportFragmentManager().popBackStack();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void eachScreenOpensWithoutItsDeviceAndDropsAnAnswerThatComesAfterItClosed() throws Exception {
+        for (Object[] screen : SCREENS) {
+            String name = screen[2].toString();
+            openDevicePage("admin123");
+            addConfigList();
+            ListView rows = (ListView) view(R.id.list);
+            rows.performItemClick(null, 0, 0);
+            rows.performItemClick(null, (Integer) screen[0], (Integer) screen[0]);
+            // The device is deleted while its config is read: the screen opens without it.
+            Thread.sleep(300);
+            com.mm.device.DeviceManager.getInstance().removeDevice(device.getId(), 2);
+            settle();
+            assertFalse(name, top() instanceof TeleConfigListFragment);
+            assertEquals(name, main.getString(R.string.common_msg_connect_timeout), ShadowToast.getTextOfLatestToast());
+
+            // The screen is closed as soon as it opens, before it has shown its config.
+            openDevicePage("admin123");
+            addConfigList();
+            rows = (ListView) view(R.id.list);
+            rows.performItemClick(null, 0, 0);
+            rows.performItemClick(null, (Integer) screen[0], (Integer) screen[0]);
+            Thread.sleep(300);
+            for (int i = 0; i < 20 && top() instanceof TeleConfigListFragment; i++) {
+                shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+                main.getSupportFragmentManager().executePendingTransactions();
+            }
+            Fragment alarm = top();
+            ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+            alarm.getView().findViewById(R.id.title_left_image).performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+            settle();
+            assertFalse(name, alarm.isAdded());
+            assertTrue(name, top() instanceof TeleConfigListFragment);
         }
     }
 

@@ -18,6 +18,7 @@ import com.mm.TestState;
 import com.mm.android.direct.gdmsspad.deviceManager.DeviceEditFragment;
 import com.mm.android.direct.gdmsspad.deviceManager.QRCodeActivity;
 import com.mm.android.direct.gdmsspad.deviceManager.commonSpinner.CommonSpinnerFragment;
+import com.mm.android.direct.gdmsspad.deviceManager.commonSpinner.SpinnerItem;
 import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.encode.ChannelConfigFragment;
 import com.mm.android.direct.gdmsspad.alarmOut.AlarmOutFragment;
 import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.account.ModifyPasswordFragment;
@@ -287,6 +288,21 @@ public class DeviceManagerTest extends TestState {
             assertEquals(multi ? java.util.Arrays.asList(0, 2) : java.util.Arrays.asList(2), RemoteConfigTest.field(target, "items"));
             assertTrue(spinner.isRemoving() || !spinner.isAdded());
         }
+
+        // A disabled row's plain view, handed back for reuse, still shows an enabled row.
+        java.util.ArrayList<SpinnerItem> items = new java.util.ArrayList<SpinnerItem>();
+        items.add(new SpinnerItem("A", 0));
+        items.add(new SpinnerItem("B", 1));
+        items.get(0).enabled = false;
+        Fragment spinner = CommonSpinnerFragment.newInstance(new ChannelConfigFragment());
+        Bundle args = new Bundle();
+        args.putSerializable("items", items);
+        spinner.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, spinner).commit();
+        ShadowLooper.idleMainLooper();
+        ListView list = (ListView) spinner.getView().findViewById(R.id.list);
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals("B", ((TextView) row.findViewById(R.id.device_item_desc)).getText().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.mm.TestState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,5 +240,22 @@ public class MainWindowTest extends TestState {
         ShadowLooper.idleMainLooper();
         assertTrue(page() instanceof LivePreviewFragment);
         assertEquals(1, main.currentPage);
+    }
+
+    @Test
+    public void aClosedMainWindowIsNotHandedOutNorItsWaitDialogShownAgain() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        Bundle progress = new Bundle();
+        progress.putString("str", "Loading");
+        first.get().handleFragmentEvent(2, progress, 0);
+        first.get().handleFragmentEvent(4, null, 0);
+        first.pause().stop().destroy();
+        assertNull(MainActivity.getInstance());
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.handleFragmentEvent(2, progress, 0);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertSame(main, ((android.content.ContextWrapper) dialog.getContext()).getBaseContext());
     }
 }

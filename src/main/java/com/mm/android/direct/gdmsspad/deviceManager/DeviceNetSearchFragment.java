@@ -78,6 +78,12 @@ public class DeviceNetSearchFragment extends BaseFragment implements View.OnClic
 	    mHandler.postDelayed(new NetSearchStartTask(this), 300L);
 	}
 
+	@Override
+	public void onDestroy() {
+		stopSearch();
+		super.onDestroy();
+	}
+
 	private void loadArguments() {
 		Bundle arguments = getArguments();
 		if (arguments != null) {

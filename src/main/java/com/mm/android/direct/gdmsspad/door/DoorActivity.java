@@ -101,9 +101,6 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
 	}
 
 	public static DoorActivity getInstance() {
-		if(instance == null) {
-			instance = new DoorActivity();
-		}
 		return instance;
 	}
 

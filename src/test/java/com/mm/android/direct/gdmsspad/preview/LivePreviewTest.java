@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -243,6 +244,16 @@ public class LivePreviewTest extends TestState {
         assertEquals(Direction.Up, page.mCurrentDirection);
         new RudderDirectionListener(page).onDirectionChanged(1, Direction.Unkown_Value);
         assertEquals(Direction.Unkown_Value, page.mCurrentDirection);
+
+        // The knob dragged up, then the touch taken away by a parent: the stick is released.
+        int x = Math.min(page.mRudderView.getWidth(), page.mRudderView.getHeight()) / 2;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL};
+        int[] ys = {x, 0, 0};
+        Direction[] seen = {Direction.Unkown_Value, Direction.Up, Direction.Unkown_Value};
+        for (int i = 0; i < actions.length; i++) {
+            page.mRudderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], x, ys[i], 0));
+            assertEquals(seen[i], page.mCurrentDirection);
+        }
     }
 
     @Test

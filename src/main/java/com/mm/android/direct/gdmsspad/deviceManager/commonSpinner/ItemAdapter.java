@@ -65,7 +65,8 @@ public class ItemAdapter extends BaseAdapter
         }
         
         ItemViewHolder viewHolder = null;
-        if (view == null)
+        // A disabled item's plain view may come back here for reuse; it has no holder.
+        if (view == null || view.getTag() == null)
         {
             view = inflater.inflate(R.layout.device_spinner_item, null);
             viewHolder = new ItemViewHolder(this);

@@ -88,7 +88,7 @@ class TeleConfigListAdapter extends BaseAdapter {
             holder.channelNameView.setTextSize(18);
             holder.deviceNameView.setVisibility(View.GONE);
             holder.idIcon.setVisibility(View.VISIBLE);
-            holder.idIcon.setImageResource(e.isExpanded() ? rightIconRes : downIconRes);
+            holder.idIcon.setImageResource(e.isExpanded() ? downIconRes : rightIconRes);
         } else if (!e.isHasChild()) {
             convertView.setBackgroundResource(R.drawable.cameralist_list_bg_selector);
             holder.idIcon.setPadding((level - 1) * 35, holder.idIcon.getPaddingTop(), 0, holder.idIcon.getPaddingBottom());

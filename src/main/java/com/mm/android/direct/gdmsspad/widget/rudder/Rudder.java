@@ -36,8 +36,8 @@ public class Rudder extends View {
     private static final int layoutTouchmode=2;
     private static final int noTouchmode=3;
     /**
-     * Starts as movingmode. A press on the knob sets knobTouchmode, and lifting the finger resets
-     * it to movingmode.
+     * Starts as movingmode. A press on the knob sets knobTouchmode, and lifting the finger or a
+     * cancelled touch resets it to movingmode.
      */
     private int  touchMode=0;
 
@@ -276,6 +276,7 @@ public class Rudder extends View {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if(touchMode==knobTouchmode){
                         showArrow=false;
                         //提起手指需要回到中心点

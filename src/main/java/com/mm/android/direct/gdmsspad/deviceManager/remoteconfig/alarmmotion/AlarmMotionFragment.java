@@ -489,8 +489,8 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
         boolean isSensorEnabled = alarmInfo.nAlarmType == 1;
         setToggle(sensorImage, isSensorEnabled);
 
+        setToggle(flashlightImage, handler.bFlashEnable);
         if (flashLightEnabled) {
-            setToggle(flashlightImage, handler.bFlashEnable);
             flashlightDelayText.setText(handler.nFlashLatch + sec);
         } else {
             flashlightLayout.setVisibility(View.GONE);
@@ -782,7 +782,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
         int what = message.what;
         // Messages can still arrive after the fragment leaves its activity, and views are not
         // touched then.
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         switch (what) {

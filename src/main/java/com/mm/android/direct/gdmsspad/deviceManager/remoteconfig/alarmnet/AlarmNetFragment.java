@@ -200,7 +200,7 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
         // With a single recording channel there is nothing to choose, so the snapshot channel
         // picker is hidden.
-        if(recordChannelNames.length == 1){
+        if(recordChannelNames != null && recordChannelNames.length == 1){
             snapChannelChooseLayout.setVisibility(View.GONE);
         }
     }
@@ -390,8 +390,8 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
         boolean newBit = (netAlarmInfo.nAlarmType == 1);
         setSwitch(sensorIcon, newBit);
 
+        setSwitch(flashLightIcon, alarmHandler.bFlashEnable);
         if (flashLightEnabled) {
-            setSwitch(flashLightIcon, alarmHandler.bFlashEnable);
             flashLightDelayText.setText(alarmHandler.nFlashLatch + sec);
         } else {
             flashLightLayout.setVisibility(View.GONE);
@@ -640,8 +640,8 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
     @Override
     public void handleMessege(Message msg) {
-        // Messages can still arrive after the fragment is detached, so they are dropped here.
-        if(isDetached()) {
+        // Messages can still arrive after the fragment leaves its activity, so they are dropped here.
+        if(!isAdded()) {
             return;
         }
         switch (msg.what) {

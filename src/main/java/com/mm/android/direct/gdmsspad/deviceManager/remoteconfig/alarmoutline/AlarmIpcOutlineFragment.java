@@ -270,7 +270,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
         snapChannelLayout = rootView.findViewById(R.id.alarm_alarmout_snap_channel_choose_layout);
         snapChannelLayout.setOnClickListener(new RequestCode112ClickListener(this));
 
-        if (channelNames.length == 1){
+        if (channelNames != null && channelNames.length == 1){
             snapChannelLayout.setVisibility(View.GONE);
         }
     }
@@ -453,8 +453,8 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
         dejitterText.setText(String.valueOf(stuEventHandler.nEventLatch)+second);
         // Once flash support is false, these rows are hidden, and nothing in this class shows them
         // again.
+        setSwitch(flashLightIcon, stuEventHandler.bFlashEnable);
         if(flashLightSupported){
-            setSwitch(flashLightIcon, stuEventHandler.bFlashEnable);
             flashLightDelayText.setText(stuEventHandler.nFlashLatch + second);
         }else{
             flashLightLayout.setVisibility(View.GONE);
@@ -615,9 +615,9 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
     @Override
     public void handleMessege(Message msg) {
-        // Messages can still arrive after the fragment is detached from its activity. They are
-        // dropped here so no views are touched.
-        if(this.isDetached()){
+        // Messages can still arrive after the fragment leaves its activity. They are dropped here
+        // so no views are touched.
+        if(!this.isAdded()){
             return;
         }
         switch (msg.what) {

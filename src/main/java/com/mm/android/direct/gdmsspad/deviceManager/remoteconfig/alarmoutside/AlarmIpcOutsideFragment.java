@@ -289,7 +289,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 				.setOnClickListener(new RemoteCommand112ClickListener(this));
 		// With a single channel there is nothing to choose for snapshots, so the chooser row is
 		// hidden.
-		if (channelNames.length == 1) {
+		if (channelNames != null && channelNames.length == 1) {
 			snapChannelLayout.setVisibility(View.GONE);
 		}
 
@@ -427,8 +427,8 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 				+ second);
 		setSwitch(sensorSwitch, alarmInfo.stuAlarmIn.nAlarmType == 1);
 
+		setSwitch(flashLightSwitch, stuEventHandler.bFlashEnable);
 		if (hasFlashLight) {
-			setSwitch(flashLightSwitch, stuEventHandler.bFlashEnable);
 			flashLightDelayText
 					.setText(stuEventHandler.nFlashLatch + second);
 		} else {
@@ -760,13 +760,13 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Messages that arrive after the fragment is detached are dropped, so no views are touched
-	 * then.
+	 * Messages that arrive after the fragment leaves its activity are dropped, so no views are
+	 * touched then.
 	 */
 	@Override
 	public void handleMessege(Message msg) {
 
-		if (isDetached()) {
+		if (!isAdded()) {
 			return;
 		}
 
