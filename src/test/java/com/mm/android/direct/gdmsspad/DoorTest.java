@@ -2,6 +2,7 @@ package com.mm.android.direct.gdmsspad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -168,6 +170,7 @@ public class DoorTest extends TestState {
 
         DoorCallActivity activity = Robolectric.buildActivity(DoorCallActivity.class, call).setup().get();
         assertEquals("Front door", ((TextView) activity.findViewById(R.id.device_title)).getText());
+        assertSame(RemoteConfigTest.field(activity, "player"), RemoteConfigTest.field(activity.findViewById(R.id.playwindow), "windowListener"));
         Object ringtone = RemoteConfigTest.field(activity, "ringtone");
         SparseArray<MediaPlayer> players = RemoteConfigTest.field(ringtone, "players");
         assertTrue(players.get(0).isPlaying());
@@ -179,6 +182,26 @@ public class DoorTest extends TestState {
         assertEquals(11, answered.getIntExtra("source", 0));
         assertEquals(CALL, answered.getStringExtra("msg"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCallFromAnotherDeviceTakesOverTheOpenCallScreen() {
+        CallDevice back = new CallDevice();
+        back.setModuleType(1);
+        back.setDeviceName("Back door");
+        back.setDeviceType(3);
+        back.setIp("127.0.0.1");
+        back.setPort("37777");
+        back.setSn("SIM0001");
+        back.setUserName("admin");
+        back.setPassword("admin123");
+        DeviceManager.getInstance().addDevice(back);
+        ActivityController<DoorCallActivity> call = Robolectric.buildActivity(DoorCallActivity.class, new Intent().putExtra("msg", CALL)).setup();
+        call.newIntent(new Intent().putExtra("msg", CALL.replace("Front", "Back").replace("SIM0002", "SIM0001")));
+        DoorCallActivity activity = call.get();
+        assertEquals("Back door", ((TextView) activity.findViewById(R.id.device_title)).getText());
+        assertEquals("Back door", ((TextView) activity.findViewById(R.id.title_center)).getText());
+        assertEquals("Back door - 1", ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.playwindow)).getChildAt(0)).getText());
     }
 
     @Test

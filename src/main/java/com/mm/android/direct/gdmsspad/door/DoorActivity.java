@@ -61,7 +61,8 @@ import java.util.Map;
 public class DoorActivity extends BaseFragmentActivity implements ResetPasswordListener, IEventHandler {
 
 	/**
-	 * Set to the running activity in onCreate, so other classes reach this screen through it.
+	 * Set to the running activity in onCreate and cleared in onDestroy, so other classes reach this
+	 * screen through it.
 	 */
 	public static DoorActivity instance = null;
 	boolean menuShown = false;
@@ -370,7 +371,7 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
 	}
 	
 	/**
-	 * Only ids 1 to 3 change the title text; any other id keeps the current text but still shows
+	 * Only ids 1 to 4 change the title text; any other id keeps the current text but still shows
 	 * the left menu button.
 	 */
 	public void setFunctionTitle(int id) {
@@ -387,6 +388,9 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
 			titleCenter.setText(getResources().getString(R.string.fun_dev_manage));
 			break;
 		case 3:
+			titleCenter.setText(getResources().getString(R.string.fun_local_files));
+			break;
+		case 4:
 			titleCenter.setText(getResources().getString(R.string.fun_event_list));
 			break;
 		default:
@@ -624,7 +628,9 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
 
 	@Override
 	protected void onDestroy() {
-		
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();		
 	}
 

@@ -231,7 +231,8 @@ public class DoorCallActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * A new call replaces the current one. Timer and ringtone stop first so initCallData can start
-     * a fresh ringtone; an unknown device closes the screen.
+     * a fresh ringtone; the titles and the player then take the new device. An unknown device
+     * closes the screen.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -249,7 +250,10 @@ public class DoorCallActivity extends BaseActivity implements View.OnClickListen
         if(device == null) {
             finish();
         } else {
+            setupTitleAndButtons();
+            player.prepare(true, callId);
             startTimer();
+            updateDeviceState();
         }
 
     }
