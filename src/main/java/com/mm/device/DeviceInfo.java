@@ -34,7 +34,6 @@ public class DeviceInfo implements Serializable {
     public void setChannelCount(int channelCount) { this.channelCount = channelCount; }
     /** Where the SDK finds the device: its serial for P2P, else its address. */
     public String getLoginAddress() { return deviceType == 0 && sn.length() > 0 ? sn : ip; }
-    public String getDeviceId() { return deviceId; }
     public void setDeviceId(String deviceId) { this.deviceId = deviceId; }
     public int getModuleType() { return moduleType; }
     public void setModuleType(int moduleType) { this.moduleType = moduleType; }
