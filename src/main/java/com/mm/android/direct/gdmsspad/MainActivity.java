@@ -99,10 +99,10 @@ public class MainActivity
    */
   final void startResetPwdCapture()
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("type", "resetPwd");
-    localIntent.setClass(this, CaptureActivity.class);
-    startActivityForResult(localIntent, 124);
+    Intent intent = new Intent();
+    intent.putExtra("type", "resetPwd");
+    intent.setClass(this, CaptureActivity.class);
+    startActivityForResult(intent, 124);
   }
   
   /**
@@ -118,9 +118,9 @@ public class MainActivity
    */
   final void removeAllDevices()
   {
-    List<DeviceInfo> localList = DeviceManager.getInstance().getDeviceList();
-    for (int i = 0; i < localList.size(); i++) {
-      DeviceManager.getInstance().updatePolicy(((DeviceInfo)localList.get(i)).getSn(), 2);
+    List<DeviceInfo> devices = DeviceManager.getInstance().getDeviceList();
+    for (int i = 0; i < devices.size(); i++) {
+      DeviceManager.getInstance().updatePolicy(devices.get(i).getSn(), 2);
     }
   }
   
@@ -162,12 +162,12 @@ public class MainActivity
    * The wait dialog cannot be cancelled; onResetPwdResult hides it when the request task reports
    * back.
    */
-  private void handleScanResult(Intent paramIntent)
+  private void handleScanResult(Intent data)
   {
     showProgressDialog(R.string.common_msg_wait, false);
-    String str = paramIntent.getStringExtra("request");
-    Log.i("nxw_scan_result", str);
-    new ResetRequestTask(this, str.toString(), "Lite").execute(new String[0]);
+    String request = data.getStringExtra("request");
+    Log.i("nxw_scan_result", request);
+    new ResetRequestTask(this, request, "Lite").execute(new String[0]);
   }
   
   /**
@@ -175,41 +175,41 @@ public class MainActivity
    * message goes through DialogActivity with the stored password (request 115). Otherwise the push
    * screen opens directly.
    */
-  private void handlePushMessage(String paramString, int paramInt)
+  private void handlePushMessage(String msg, int pushType)
   {
-    boolean bool1 = getIntent().getBooleanExtra("status_foreground", false);
-    boolean bool2 = getIntent().getBooleanExtra("status_background", false);
-    SharedPreferences localSharedPreferences = getSharedPreferences("dss_password", 0);
-    String str = localSharedPreferences.getString("password", null);
+    boolean foreground = getIntent().getBooleanExtra("status_foreground", false);
+    boolean background = getIntent().getBooleanExtra("status_background", false);
+    SharedPreferences prefs = getSharedPreferences("dss_password", MODE_PRIVATE);
+    String password = prefs.getString("password", null);
     // Defaults to 0 when never saved, which leaves protection off.
-    int i = localSharedPreferences.getInt("isOpen", 0);
-    if ((i == 1) && (!bool1) && (!bool2))
+    int isOpen = prefs.getInt("isOpen", 0);
+    if ((isOpen == 1) && (!foreground) && (!background))
     {
-      Intent localIntent = new Intent();
-      localIntent.putExtra("type", 8);
-      localIntent.putExtra("password", str);
-      localIntent.putExtra("msg", paramString);
-      localIntent.putExtra("pushType", paramInt);
-      localIntent.setClass(getApplicationContext(), DialogActivity.class);
-      startActivityForResult(localIntent, 115);
+      Intent intent = new Intent();
+      intent.putExtra("type", 8);
+      intent.putExtra("password", password);
+      intent.putExtra("msg", msg);
+      intent.putExtra("pushType", pushType);
+      intent.setClass(getApplicationContext(), DialogActivity.class);
+      startActivityForResult(intent, 115);
     }
     else
     {
-      Bundle localBundle = new Bundle();
-      localBundle.putBoolean("isPushEvent", true);
-      localBundle.putString("msg", paramString);
-      localBundle.putInt("pushType", paramInt);
-      showPushFragment(localBundle);
+      Bundle bundle = new Bundle();
+      bundle.putBoolean("isPushEvent", true);
+      bundle.putString("msg", msg);
+      bundle.putInt("pushType", pushType);
+      showPushFragment(bundle);
     }
   }
   
-  void showLivePreview(Bundle paramBundle)
+  void showLivePreview(Bundle args)
   {
-    Fragment localFragment = new LivePreviewFragment();
-    if (paramBundle != null) {
-      localFragment.setArguments(paramBundle);
+    Fragment fragment = new LivePreviewFragment();
+    if (args != null) {
+      fragment.setArguments(args);
     }
-    replaceFragment(localFragment);
+    replaceFragment(fragment);
   }
   
   /**
@@ -218,12 +218,12 @@ public class MainActivity
    */
   private void checkCountrySelected()
   {
-    String str = PreferenceUtil.getFirstSelectCountry(this);
-    if ("".equals(str))
+    String countryCode = PreferenceUtil.getFirstSelectCountry(this);
+    if ("".equals(countryCode))
     {
-      Intent localIntent = new Intent();
-      localIntent.setClass(getApplicationContext(), SplashCountrySelectActivity.class);
-      startActivityForResult(localIntent, 3);
+      Intent intent = new Intent();
+      intent.setClass(getApplicationContext(), SplashCountrySelectActivity.class);
+      startActivityForResult(intent, 3);
     }
   }
   
@@ -235,14 +235,14 @@ public class MainActivity
     this.hostActivity = this;
     currentActivity = this;
     this.navigationHelper = GuidePreferences.getInstance(this.hostActivity);
-    int i = getResources().getDimensionPixelOffset(R.dimen.common_menu_widrh);
+    int menuWidth = getResources().getDimensionPixelOffset(R.dimen.common_menu_widrh);
     this.menuItems = MenuDataProvider.getMenuItems(getApplicationContext());
     addHeaderItem();
     // Both animations move the menu by its full width over 300 ms. For example, a 300 px menu
     // slides from x = -300 to 0 when shown.
-    this.menuShowAnim = new TranslateAnimation(-i, 0.0F, 0.0F, 0.0F);
+    this.menuShowAnim = new TranslateAnimation(-menuWidth, 0.0F, 0.0F, 0.0F);
     this.menuShowAnim.setDuration(300L);
-    this.menuHideAnim = new TranslateAnimation(0.0F, -i, 0.0F, 0.0F);
+    this.menuHideAnim = new TranslateAnimation(0.0F, -menuWidth, 0.0F, 0.0F);
     this.menuHideAnim.setDuration(300L);
   }
   
@@ -251,12 +251,10 @@ public class MainActivity
   {
     if (this.menuItems != null)
     {
-      Map localMap1 = new HashMap();
-      localMap1.put("id", Integer.valueOf(-1));
-      Map localMap2 = new HashMap();
-      localMap2.put("id", Integer.valueOf(0));
+      Map<String, Object> header = new HashMap<>();
+      header.put("id", -1);
       // Index 0 holds an entry with id -1 and no title or image, so real items start at index 1.
-      this.menuItems.add(0, localMap1);
+      this.menuItems.add(0, header);
     }
   }
   
@@ -283,35 +281,35 @@ public class MainActivity
     if (this.menuItems != null)
     {
       this.menuItems.clear();
-      Resources localResources = getResources();
-      Map localMap1 = new HashMap();
-      localMap1.put("id", Integer.valueOf(-1));
-      Map localMap2 = new HashMap();
-      localMap2.put("id", Integer.valueOf(21));
-      localMap2.put("title", localResources.getString(R.string.local_cfg_pwd_protect));
-      localMap2.put("image", Integer.valueOf(R.drawable.menu_password_settings_n));
-      Map localMap3 = new HashMap();
-      localMap3.put("id", Integer.valueOf(22));
-      localMap3.put("title", localResources.getString(R.string.more_reset_pwd));
-      localMap3.put("image", Integer.valueOf(R.drawable.menu_body_password_reset_n));
-      Map localMap4 = new HashMap();
-      localMap4.put("id", Integer.valueOf(23));
-      localMap4.put("title", localResources.getString(R.string.fun_help));
-      localMap4.put("image", Integer.valueOf(R.drawable.menu_body_help_n));
-      Map localMap5 = new HashMap();
-      localMap5.put("id", Integer.valueOf(24));
-      localMap5.put("title", localResources.getString(R.string.help_title_about));
-      localMap5.put("image", Integer.valueOf(R.drawable.menu_body_about_n));
-      Map localMap6 = new HashMap();
-      localMap6.put("id", Integer.valueOf(25));
-      localMap6.put("title", localResources.getString(R.string.more_clear_country));
-      localMap6.put("image", Integer.valueOf(R.drawable.menu_body_clear_n));
-      this.menuItems.add(0, localMap1);
-      this.menuItems.add(localMap2);
-      this.menuItems.add(localMap3);
-      this.menuItems.add(localMap4);
-      this.menuItems.add(localMap5);
-      this.menuItems.add(localMap6);
+      Resources res = getResources();
+      Map<String, Object> header = new HashMap<>();
+      header.put("id", -1);
+      Map<String, Object> protection = new HashMap<>();
+      protection.put("id", 21);
+      protection.put("title", res.getString(R.string.local_cfg_pwd_protect));
+      protection.put("image", R.drawable.menu_password_settings_n);
+      Map<String, Object> resetPassword = new HashMap<>();
+      resetPassword.put("id", 22);
+      resetPassword.put("title", res.getString(R.string.more_reset_pwd));
+      resetPassword.put("image", R.drawable.menu_body_password_reset_n);
+      Map<String, Object> help = new HashMap<>();
+      help.put("id", 23);
+      help.put("title", res.getString(R.string.fun_help));
+      help.put("image", R.drawable.menu_body_help_n);
+      Map<String, Object> about = new HashMap<>();
+      about.put("id", 24);
+      about.put("title", res.getString(R.string.help_title_about));
+      about.put("image", R.drawable.menu_body_about_n);
+      Map<String, Object> clearCountry = new HashMap<>();
+      clearCountry.put("id", 25);
+      clearCountry.put("title", res.getString(R.string.more_clear_country));
+      clearCountry.put("image", R.drawable.menu_body_clear_n);
+      this.menuItems.add(0, header);
+      this.menuItems.add(protection);
+      this.menuItems.add(resetPassword);
+      this.menuItems.add(help);
+      this.menuItems.add(about);
+      this.menuItems.add(clearCountry);
     }
   }
   
@@ -323,22 +321,22 @@ public class MainActivity
     if (this.menuItems != null)
     {
       this.menuItems.clear();
-      Resources localResources = getResources();
-      Map localMap1 = new HashMap();
-      localMap1.put("id", Integer.valueOf(11));
-      localMap1.put("title", localResources.getString(R.string.mian_menu_camera));
-      localMap1.put("image", Integer.valueOf(R.drawable.menu_body_livepreview_n));
-      Map localMap2 = new HashMap();
-      localMap2.put("id", Integer.valueOf(12));
-      localMap2.put("title", localResources.getString(R.string.mian_menu_door));
-      localMap2.put("image", Integer.valueOf(R.drawable.menu_body_door_n));
-      Map localMap3 = new HashMap();
-      localMap3.put("id", Integer.valueOf(13));
-      localMap3.put("title", localResources.getString(R.string.fun_more));
-      localMap3.put("image", Integer.valueOf(R.drawable.menu_body_more_n));
-      this.menuItems.add(localMap1);
-      this.menuItems.add(localMap2);
-      this.menuItems.add(localMap3);
+      Resources res = getResources();
+      Map<String, Object> camera = new HashMap<>();
+      camera.put("id", 11);
+      camera.put("title", res.getString(R.string.mian_menu_camera));
+      camera.put("image", R.drawable.menu_body_livepreview_n);
+      Map<String, Object> door = new HashMap<>();
+      door.put("id", 12);
+      door.put("title", res.getString(R.string.mian_menu_door));
+      door.put("image", R.drawable.menu_body_door_n);
+      Map<String, Object> more = new HashMap<>();
+      more.put("id", 13);
+      more.put("title", res.getString(R.string.fun_more));
+      more.put("image", R.drawable.menu_body_more_n);
+      this.menuItems.add(camera);
+      this.menuItems.add(door);
+      this.menuItems.add(more);
     }
   }
   
@@ -369,7 +367,7 @@ public class MainActivity
       LivePreviewFragment.instance.onMenuShow();
     }
     this.menuContainer.startAnimation(this.menuShowAnim);
-    this.menuContainer.setVisibility(0);
+    this.menuContainer.setVisibility(View.VISIBLE);
     this.menuContainer.bringToFront();
     this.menuContainer.setKeepScreenOn(true);
     this.menuOpen = true;
@@ -409,12 +407,12 @@ public class MainActivity
   
   final void showLocalFiles()
   {
-    Fragment localFragment = new LocalFileFragment();
-    Bundle localBundle = new Bundle();
+    Fragment fragment = new LocalFileFragment();
+    Bundle args = new Bundle();
     // "CCTV" is the same module name onResume stores.
-    localBundle.putString("LocalFileModule", "CCTV");
-    localFragment.setArguments(localBundle);
-    replaceFragment(localFragment);
+    args.putString("LocalFileModule", "CCTV");
+    fragment.setArguments(args);
+    replaceFragment(fragment);
   }
   
   final void showEMap()
@@ -440,9 +438,9 @@ public class MainActivity
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.main_center_layout);
     Log.i("info", "onCreate");
     DeviceListManager.getInstance(this).setActivity(this);
@@ -453,22 +451,20 @@ public class MainActivity
     // Starts the push service only if it is enabled and not already running in this process.
     if ((PushTestService.instance == null) && (AppConfig.getInstance().isPushEnabled()))
     {
-      Intent localIntent = new Intent();
-      localIntent.setClass(this, PushTestService.class);
-      startService(localIntent);
+      Intent intent = new Intent();
+      intent.setClass(this, PushTestService.class);
+      startService(intent);
     }
     // A true boolean "type" extra marks a launch from a push notification. The notification is
     // cancelled and the message shown; any other launch opens live preview as page 1.
     if (getIntent().getBooleanExtra("type", false))
     {
-      NotificationManager localNotificationManager = (NotificationManager)getSystemService("notification");
-      localNotificationManager.cancel(UIUtility.getNotificationId(this));
-      String str = getIntent().getStringExtra("msg");
-      int i = getIntent().getIntExtra("pushType", 0);
+      ((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).cancel(UIUtility.getNotificationId(this));
+      String msg = getIntent().getStringExtra("msg");
+      int pushType = getIntent().getIntExtra("pushType", 0);
       this.noAnswerCall = getIntent().getBooleanExtra("NoAnswerCall", false);
       // A no-answer call always shows as push type 3, whatever pushType says.
-      int j = this.noAnswerCall ? 3 : i;
-      handlePushMessage(str, j);
+      handlePushMessage(msg, this.noAnswerCall ? 3 : pushType);
     }
     else
     {
@@ -477,9 +473,7 @@ public class MainActivity
     }
     // Removed so later reads of this intent no longer see a push launch.
     getIntent().removeExtra("type");
-    LocalFileManager localLocalFileManager = LocalFileManager.getInstance(this);
-    LocalFileLoadTask localLocalFileLoadTask = new LocalFileLoadTask(localLocalFileManager, null);
-    localLocalFileLoadTask.execute(new Integer[0]);
+    new LocalFileLoadTask(LocalFileManager.getInstance(this), null).execute(new Integer[0]);
   }
   
   @Override
@@ -491,76 +485,71 @@ public class MainActivity
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    boolean bool = true;
-    // Back key (code 4): closes the menu if open. Otherwise the current fragment may consume it,
+    boolean handled = true;
+    // Back key: closes the menu if open. Otherwise the current fragment may consume it,
     // and only if none does is exit confirmed. Back is always reported as handled.
-    if (paramInt == 4) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (this.menuOpen)
       {
         hideMenu();
       }
       else
       {
-        boolean bool2 = BaseFragment.onBackKeyDown();
-        if (!bool2)
+        if (!BaseFragment.onBackKeyDown())
         {
           confirmExit();
         }
       }
     }
     else {
-      bool = super.onKeyDown(paramInt, paramKeyEvent);
+      handled = super.onKeyDown(keyCode, event);
     }
-    return bool;
+    return handled;
   }
   
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
     Log.d("fragement", "onNewIntent");
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     // setIntent makes later getIntent calls see the new intent. Push extras are shown unless "VIP"
     // is set, and this path skips the password dialog used in onCreate.
-    setIntent(paramIntent);
+    setIntent(intent);
     DeviceListManager.getInstance(this).setActivity(this);
     hideMenu();
-    if ((!getIntent().getBooleanExtra("VIP", false)) && (paramIntent.getBooleanExtra("type", false)))
+    if ((!getIntent().getBooleanExtra("VIP", false)) && (intent.getBooleanExtra("type", false)))
     {
-      ((NotificationManager)getSystemService("notification")).cancel(UIUtility.getNotificationId(this));
-      String str = paramIntent.getStringExtra("msg");
-      int i = paramIntent.getIntExtra("pushType", 0);
-      this.noAnswerCall = paramIntent.getBooleanExtra("NoAnswerCall", false);
-      int j = this.noAnswerCall ? 3 : i;
-      Bundle localBundle = new Bundle();
-      localBundle.putBoolean("isPushEvent", true);
-      localBundle.putString("msg", str);
-      localBundle.putInt("pushType", j);
-      showPushFragment(localBundle);
+      ((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).cancel(UIUtility.getNotificationId(this));
+      String msg = intent.getStringExtra("msg");
+      int pushType = intent.getIntExtra("pushType", 0);
+      this.noAnswerCall = intent.getBooleanExtra("NoAnswerCall", false);
+      Bundle bundle = new Bundle();
+      bundle.putBoolean("isPushEvent", true);
+      bundle.putString("msg", msg);
+      bundle.putInt("pushType", this.noAnswerCall ? 3 : pushType);
+      showPushFragment(bundle);
     }
   }
   
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    String str3;
     // A scan result is handled only when data came back.
-    if ((paramInt1 == 124) && (paramIntent != null)) {
-      handleScanResult(paramIntent);
+    if ((requestCode == 124) && (data != null)) {
+      handleScanResult(data);
     }
-    // From the password dialog, RESULT_OK (-1) shows the push message. Any other result, including
+    // From the password dialog, RESULT_OK shows the push message. Any other result, including
     // backing out, ends the process.
-    if (paramInt1 == 115) {
-      if (paramInt2 == -1)
+    if (requestCode == 115) {
+      if (resultCode == RESULT_OK)
       {
-        str3 = paramIntent.getStringExtra("msg");
-        int j = paramIntent.getIntExtra("pushType", 0);
-        Bundle localBundle = new Bundle();
-        localBundle.putBoolean("isPushEvent", true);
-        localBundle.putString("msg", str3);
-        localBundle.putInt("pushType", j);
-        showPushFragment(localBundle);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isPushEvent", true);
+        bundle.putString("msg", data.getStringExtra("msg"));
+        bundle.putInt("pushType", data.getIntExtra("pushType", 0));
+        showPushFragment(bundle);
       }
       else
       {
@@ -568,7 +557,7 @@ public class MainActivity
         System.exit(0);
       }
     }
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
   }
   
   @Override
@@ -580,7 +569,7 @@ public class MainActivity
   }
   
   // Toggles the side menu, ignoring rapid repeated taps.
-  public void onTitleLeftClick(View paramView)
+  public void onTitleLeftClick(View view)
   {
     if (!ClickGuard.isFastClick())
     {
@@ -592,9 +581,9 @@ public class MainActivity
     }
   }
   
-  public void setMenuIndex(int paramInt)
+  public void setMenuIndex(int index)
   {
-    this.menuIndex = paramInt;
+    this.menuIndex = index;
   }
   
   public void hideMenu()
@@ -607,8 +596,8 @@ public class MainActivity
         this.handler.postDelayed(new MainRefreshRunnable(this), 300L);
       }
       this.menuContainer.startAnimation(this.menuHideAnim);
-      // INVISIBLE (4) hides the menu but keeps its layout space.
-      this.menuContainer.setVisibility(4);
+      // INVISIBLE hides the menu but keeps its layout space.
+      this.menuContainer.setVisibility(View.INVISIBLE);
       this.menuOpen = false;
     }
   }
@@ -616,103 +605,101 @@ public class MainActivity
   public void showHelp()
   {
     this.titleText.setText(getString(R.string.fun_help));
-    Fragment localFragment = new HelpFragment();
-    Bundle localBundle = new Bundle();
-    localFragment.setArguments(localBundle);
-    replaceFragment(localFragment);
+    Fragment fragment = new HelpFragment();
+    fragment.setArguments(new Bundle());
+    replaceFragment(fragment);
   }
   
   public void showAbout()
   {
     this.titleText.setText(getString(R.string.help_title_about));
-    Fragment localFragment = new AboutFragment();
-    Bundle localBundle = new Bundle();
-    localFragment.setArguments(localBundle);
-    replaceFragment(localFragment);
+    Fragment fragment = new AboutFragment();
+    fragment.setArguments(new Bundle());
+    replaceFragment(fragment);
   }
   
   @Override
-  public void onResetPwdResult(int paramInt, String paramString)
+  public void onResetPwdResult(int result, String detail)
   {
     hideProgressDialog();
     // Result 1 means success. Any other result shows the failure text with the returned detail in
     // parentheses.
-    if (paramInt == 1) {
+    if (result == 1) {
       showToast(R.string.more_reset_request_success);
     } else {
-      showToast(getString(R.string.more_reset_request_failed) + "(" + paramString + ")");
+      showToast(getString(R.string.more_reset_request_failed) + "(" + detail + ")");
     }
   }
   
   public void showPopWindowBg()
   {
     if (this.popWindowBg != null) {
-      this.popWindowBg.setVisibility(0);
+      this.popWindowBg.setVisibility(View.VISIBLE);
     }
   }
   
   public void hidePopWindowBg()
   {
-    if ((this.popWindowBg != null) && (this.popWindowBg.getVisibility() == 0)) {
-      // GONE (8) also frees the overlay's layout space.
-      this.popWindowBg.setVisibility(8);
+    if ((this.popWindowBg != null) && (this.popWindowBg.getVisibility() == View.VISIBLE)) {
+      // GONE also frees the overlay's layout space.
+      this.popWindowBg.setVisibility(View.GONE);
     }
   }
   
   public void hideTitleBar()
   {
-    this.titleLayout.setVisibility(8);
+    this.titleLayout.setVisibility(View.GONE);
   }
   
   public void showTitleBar()
   {
-    this.titleLayout.setVisibility(0);
+    this.titleLayout.setVisibility(View.VISIBLE);
   }
   
-  public void showPushFragment(Bundle paramBundle)
+  public void showPushFragment(Bundle args)
   {
     // Page 7 marks the push screen, and the adapter is refreshed so the menu redraws for the new
     // page.
     this.currentPage = 7;
     this.menuAdapter.notifyDataSetChanged();
-    Fragment localFragment = new PushFragment();
-    localFragment.setArguments(paramBundle);
-    replaceFragment(localFragment);
+    Fragment fragment = new PushFragment();
+    fragment.setArguments(args);
+    replaceFragment(fragment);
   }
   
   @Override
-  public void handleFragmentEvent(int paramInt1, Bundle paramBundle, int paramInt2)
+  public void handleFragmentEvent(int eventId, Bundle bundle, int fragmentId)
   {
     // Codes 5 and 1004 open live preview with the bundle; 1006 and 1007 show and hide the freeze
     // overlay; 2 and 3 show progress only when a bundle is given; 4 hides it; 39 and 40 are
     // ignored.
-    switch (paramInt1)
+    switch (eventId)
     {
     case 5: 
     case 1004: 
       this.currentPage = 1;
       this.menuAdapter.notifyDataSetChanged();
-      showLivePreview(paramBundle);
+      showLivePreview(bundle);
       break;
     case 1006: 
-      this.freezeView.setVisibility(0);
+      this.freezeView.setVisibility(View.VISIBLE);
       this.freezeView.bringToFront();
       break;
     case 1007: 
-      this.freezeView.setVisibility(8);
+      this.freezeView.setVisibility(View.GONE);
       break;
     case 2: 
-      if (paramBundle != null) {
-        UIUtility.showProgressDialog(this.hostActivity, paramBundle.getString("str"), false);
+      if (bundle != null) {
+        UIUtility.showProgressDialog(this.hostActivity, bundle.getString("str"), false);
       }
       break;
     case 3: 
-      boolean bool = false;
-      if (paramBundle != null) {
-        bool = paramBundle.getBoolean("cancelable");
+      boolean cancelable = false;
+      if (bundle != null) {
+        cancelable = bundle.getBoolean("cancelable");
       }
-      if (paramBundle != null) {
-        UIUtility.showProgressDialog(this.hostActivity, paramBundle.getString("str"), bool);
+      if (bundle != null) {
+        UIUtility.showProgressDialog(this.hostActivity, bundle.getString("str"), cancelable);
       }
       break;
     case 4: 
@@ -722,13 +709,13 @@ public class MainActivity
     case 40: 
       break;
     default: 
-      // Any other code is forwarded as a Message to the BaseFragment in container paramInt2, so
+      // Any other code is forwarded as a Message to the BaseFragment in container fragmentId, so
       // the caller must pass an id that has one attached.
-      BaseFragment localBaseFragment = (BaseFragment)getSupportFragmentManager().findFragmentById(paramInt2);
-      Message localMessage = new Message();
-      localMessage.what = paramInt1;
-      localMessage.setData(paramBundle);
-      localBaseFragment.handleMessege(localMessage);
+      BaseFragment fragment = (BaseFragment)getSupportFragmentManager().findFragmentById(fragmentId);
+      Message msg = new Message();
+      msg.what = eventId;
+      msg.setData(bundle);
+      fragment.handleMessege(msg);
     }
   }
   
@@ -737,21 +724,21 @@ public class MainActivity
     return this.selectedId;
   }
   
-  public void setSelectedId(int paramInt)
+  public void setSelectedId(int id)
   {
-    this.selectedId = paramInt;
+    this.selectedId = id;
   }
   
-  public void replaceFragment(Fragment paramFragment)
+  public void replaceFragment(Fragment fragment)
   {
     // Title-bar right buttons are hidden so each new fragment starts without them and shows its
     // own.
-    this.titleRightButton.setVisibility(4);
-    this.titleRightExButton.setVisibility(4);
-    FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-    localFragmentTransaction.replace(R.id.main_fragment, paramFragment);
+    this.titleRightButton.setVisibility(View.INVISIBLE);
+    this.titleRightExButton.setVisibility(View.INVISIBLE);
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.main_fragment, fragment);
     // commitAllowingStateLoss lets the switch happen even after state has been saved. In that case
     // the change is not kept in the saved state.
-    localFragmentTransaction.commitAllowingStateLoss();
+    transaction.commitAllowingStateLoss();
   }
 }

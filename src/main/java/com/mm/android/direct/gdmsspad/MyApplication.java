@@ -45,8 +45,8 @@ public class MyApplication
   implements IDHP2PMonitor
 {
   private static MyApplication instance;
-  private Map<String, Boolean> devicePolicyMap = new HashMap();
-  private Map<String, Boolean> strategyMap = new HashMap();
+  private Map<String, Boolean> devicePolicyMap = new HashMap<>();
+  private Map<String, Boolean> strategyMap = new HashMap<>();
   
   /**
    * Loaded when the class is initialised, before onCreate uses the network SDK, in the order
@@ -76,20 +76,20 @@ public class MyApplication
    */
   private void initLogFile()
   {
-    String str1 = Environment.getExternalStorageState();
-    if (true != "mounted".equals(str1))
+    String state = Environment.getExternalStorageState();
+    if (!Environment.MEDIA_MOUNTED.equals(state))
     {
       LogHelper.d("gdmss", "Not mount SD card!", null);
     }
-    else if (true == "mounted_ro".equals(str1))
+    else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state))
     {
       LogHelper.d("gdmss", "Not allow write SD card!", null);
     }
     else
     {
-      String str2 = getPackageName();
-      String str3 = str2.substring(1 + str2.lastIndexOf("."));
-      Logger.setLogFile(Environment.getExternalStorageDirectory() + "/" + str3 + "_log/gdmss", 4194304, 1);
+      String packageName = getPackageName();
+      String appName = packageName.substring(1 + packageName.lastIndexOf("."));
+      Logger.setLogFile(Environment.getExternalStorageDirectory() + "/" + appName + "_log/gdmss", 4194304, 1);
     }
   }
   
@@ -99,11 +99,11 @@ public class MyApplication
    */
   private void applyDevicePolicies()
   {
-    List localList = DeviceManager.getInstance().getDeviceList();
-    for (int i = 0; i < localList.size(); i++)
+    List<DeviceInfo> devices = DeviceManager.getInstance().getDeviceList();
+    for (int i = 0; i < devices.size(); i++)
     {
-      INameSolution.instance().setDevicePolicy(((DeviceInfo)localList.get(i)).getSn(), ((DeviceInfo)localList.get(i)).getStrategy());
-      Log.i("nxw", "policy setsn:" + ((DeviceInfo)localList.get(i)).getSn() + "strategy:" + ((DeviceInfo)localList.get(i)).getStrategy());
+      INameSolution.instance().setDevicePolicy(devices.get(i).getSn(), devices.get(i).getStrategy());
+      Log.i("nxw", "policy setsn:" + devices.get(i).getSn() + "strategy:" + devices.get(i).getStrategy());
     }
   }
   
@@ -121,16 +121,16 @@ public class MyApplication
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject();
-      localJSONObject.put("dhsAddr", "mobileapi.vendor.example");
-      localJSONObject.put("dhsPort", 443);
-      Easy4IpComponentApi.getInstance().setServerInfo(localJSONObject.toString());
+      JSONObject serverInfo = new JSONObject();
+      serverInfo.put("dhsAddr", "mobileapi.vendor.example");
+      serverInfo.put("dhsPort", 443);
+      Easy4IpComponentApi.getInstance().setServerInfo(serverInfo.toString());
       INameSolution.instance().setUseSSL(true);
       Easy4IpComponentApi.getInstance().setUseSsl(true);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
@@ -146,17 +146,17 @@ public class MyApplication
     AlarmConfigHelper.getInstance().apply();
     // The server info is set here, before pre-login starts at the end of onCreate.
     configureEasy4Ip();
-    SharedPreferences localSharedPreferences = getSharedPreferences("dss_config", 0);
+    SharedPreferences config = getSharedPreferences("dss_config", MODE_PRIVATE);
     initLogFile();
     LogHelper.setLogSavePath(Environment.getExternalStorageDirectory().getPath() + "/log/");
     // "openLog" defaults to false, which sets Logger level 5 and a LogHelper tag filter. When
     // true, Logger level is 0 and LogHelper modes are all off.
-    if (!localSharedPreferences.getBoolean("openLog", false))
+    if (!config.getBoolean("openLog", false))
     {
       Logger.setLogLevel(5, "");
-      ArrayList localArrayList = new ArrayList();
-      localArrayList.add("startRealPlay");
-      LogHelper.setFilterTagList(localArrayList);
+      ArrayList<String> filterTags = new ArrayList<>();
+      filterTags.add("startRealPlay");
+      LogHelper.setFilterTagList(filterTags);
       LogHelper.setLogMode(true, true, true);
     }
     else
@@ -164,18 +164,18 @@ public class MyApplication
       Logger.setLogLevel(0, "");
       LogHelper.setLogMode(false, false, false);
     }
-    NET_PARAM localNET_PARAM = new NET_PARAM();
-    localNET_PARAM.nWaittime = 10000;
-    localNET_PARAM.nConnectTime = 3000;
-    localNET_PARAM.nSubConnectSpaceTime = 50;
-    localNET_PARAM.nGetConnInfoTime = 10000;
-    INetSDK.SetNetworkParam(localNET_PARAM);
+    NET_PARAM netParam = new NET_PARAM();
+    netParam.nWaittime = 10000;
+    netParam.nConnectTime = 3000;
+    netParam.nSubConnectSpaceTime = 50;
+    netParam.nGetConnInfoTime = 10000;
+    INetSDK.SetNetworkParam(netParam);
     // startTime and endTime are removed on every launch, so they never carry over from a previous
     // run.
-    SharedPreferences.Editor localEditor = getSharedPreferences("dss_config", 0).edit();
-    localEditor.remove("startTime");
-    localEditor.remove("endTime");
-    localEditor.commit();
+    SharedPreferences.Editor editor = config.edit();
+    editor.remove("startTime");
+    editor.remove("endTime");
+    editor.commit();
     C2DMBaseReceiver.setReceiverClassName(C2DMReceiver.class.getName());
     if ((AppConfig.getInstance().getFlurryEnabled().equals("true")) && (ConfigChecker.isAvailable(this)))
     {
@@ -184,10 +184,10 @@ public class MyApplication
       FlurryAgent.setCaptureUncaughtExceptions(true);
       LogHelper.d("app", "打开Flurry统计：" + AppConfig.getInstance().getFlurryKey(), null);
     }
-    String str = PreferenceUtil.getFirstSelectCountry(this);
+    String countryCode = PreferenceUtil.getFirstSelectCountry(this);
     // Relay info is set only once a country code has been chosen.
-    if (!"".equals(str)) {
-      INameSolution.instance().setTcpRelayInfo("strategy.relay.example:443", str);
+    if (!"".equals(countryCode)) {
+      INameSolution.instance().setTcpRelayInfo("strategy.relay.example:443", countryCode);
     }
     applyDevicePolicies();
     PreLoginManager.getInstance().start();
@@ -202,14 +202,14 @@ public class MyApplication
    * Keeps the device manager and name resolution agreeing on a device's strategy.
    */
   @Override
-  public void onGetPolicy(String paramString, int paramInt)
+  public void onGetPolicy(String sn, int strategy)
   {
-    Log.i("nxw", "policy getsn:" + paramString + "strategy:" + paramInt);
-    DeviceManager.getInstance().updatePolicy(paramString, paramInt);
-    INameSolution.instance().setDevicePolicy(paramString, paramInt);
+    Log.i("nxw", "policy getsn:" + sn + "strategy:" + strategy);
+    DeviceManager.getInstance().updatePolicy(sn, strategy);
+    INameSolution.instance().setDevicePolicy(sn, strategy);
     // Policy 0: the device is gone; an open door call of it ends (DoorCallActivity.onMessageEvent).
-    this.strategyMap.put(paramString, Boolean.valueOf(paramInt != 0));
-    EventBus.getDefault().post(new MessageEvent(paramString));
+    this.strategyMap.put(sn, strategy != 0);
+    EventBus.getDefault().post(new MessageEvent(sn));
   }
   
   @Override
@@ -220,7 +220,7 @@ public class MyApplication
   }
   
   @Override
-  public void onP2PFinish(String paramString1, String paramString2, int paramInt1, String paramString3, int paramInt2, int paramInt3, int paramInt4, long paramLong1, long paramLong2) {}
+  public void onP2PFinish(String serial, String address, int port, String user, int result, int type, int state, long begin, long end) {}
   
   @Override
   public void onTerminate()
