@@ -26,6 +26,7 @@ import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.ChannelChooseFr
 import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.DelaySettingFragment;
 import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.DetectShowFragment;
 import com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.TeleConfigListFragment;
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.buss.config.ConfigListener;
 import com.mm.buss.config.ConfigManager;
 import com.mm.common.baseClass.BaseFragment;
@@ -122,8 +123,8 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
         deviceInfo = DeviceManager.getInstance()
                 .getDevice(deviceId);
 
-        showAnimation = AnimationUtils.loadAnimation(getActivity(), com.mm.android.direct.nmsshdlite.R.anim.push_top_in2);
-        hideAnimation = AnimationUtils.loadAnimation(getActivity(), com.mm.android.direct.nmsshdlite.R.anim.push_top_out2);
+        showAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_top_in2);
+        hideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_top_out2);
         hideAnimation.setAnimationListener(new AnimationEndHideListener(this));
     }
 
@@ -132,7 +133,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
      * count of 0 yields an empty array.
      */
     private void setAlarmInNames(int count) {
-        String text = getString(com.mm.android.direct.nmsshdlite.R.string.remote_alarm_in);
+        String text = getString(R.string.remote_alarm_in);
         alarmInNames = new String[count];
         for (int i = 0; i < count; i++) {
             String name = text + String.format(Locale.US, " %02d", i + 1);
@@ -165,7 +166,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
     /**
      * type comes back as "index" and selects the field in setLatchDelay.
      */
-    private void showDelaySetting(int type, int delayInSecond, int min, int max, String configTitle) {
+    void showDelaySetting(int type, int delayInSecond, int min, int max, String configTitle) {
         Bundle bundle = new Bundle();
         bundle.putInt("delay", delayInSecond);
         bundle.putInt("min", min);
@@ -184,7 +185,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
      */
     public void setLatchDelay(int type, int value) {
         CFG_ALARM_MSG_HANDLE handler = alarmInfo.stuEventHandler;
-        String sec = getString(com.mm.android.direct.nmsshdlite.R.string.remote_second);
+        String sec = getString(R.string.remote_second);
         switch (type) {
             case 103:
                 dejitterText.setText(value + sec);
@@ -230,7 +231,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
             mHandler.sendMessage(msg);
 
         } else {
-            showProgressDialog(com.mm.android.direct.nmsshdlite.R.string.common_msg_wait, false);
+            showProgressDialog(R.string.common_msg_wait, false);
             ConfigManager.getInstance().loadAlarmInConfig(deviceInfo, index);
         }
     }
@@ -238,107 +239,90 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
     /**
      * Posted to the UI thread, so this can be called from any thread.
      */
-    private void showErrorDialog(int msg, boolean isKnown) {
+    void showErrorDialog(int msg, boolean isKnown) {
         getActivity().runOnUiThread(new ErrorDialogRunnable(this, msg, isKnown));
     }
 
-    // 供同包中的监听器调用
-    static void access$4000(AlarmMotionFragment fragment, int configType) {
-        fragment.showChannelChooser(configType);
-    }
-
-    static void access$4600(AlarmMotionFragment fragment, int type, int delayInSecond, int min, int max, String configTitle) {
-        fragment.showDelaySetting(type, delayInSecond, min, max, configTitle);
-    }
-
-    static void access$5200(AlarmMotionFragment fragment, int msg, boolean isKnown) {
-        fragment.showErrorDialog(msg, isKnown);
-    }
-
-    static void access$5300(AlarmMotionFragment fragment, ImageView imageView) {
-        fragment.toggleImage(imageView);
-    }
-
     private void initViews(View view) {
-        TextView title = (TextView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.title_center);
-        title.setText(com.mm.android.direct.nmsshdlite.R.string.remote_type_alarm_local);
+        TextView title = (TextView) view.findViewById(R.id.title_center);
+        title.setText(R.string.remote_type_alarm_local);
 
-        ImageView backImage = (ImageView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.title_left_image);
-        backImage.setBackgroundResource(com.mm.android.direct.nmsshdlite.R.drawable.title_btn_back);
+        ImageView backImage = (ImageView) view.findViewById(R.id.title_left_image);
+        backImage.setBackgroundResource(R.drawable.title_btn_back);
         backImage.setOnClickListener(new RefreshClickListener(this));
 
-        ImageView rightImage = (ImageView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.title_right_image);
-        rightImage.setBackgroundResource(com.mm.android.direct.nmsshdlite.R.drawable.title_save_btn);
+        ImageView rightImage = (ImageView) view.findViewById(R.id.title_right_image);
+        rightImage.setBackgroundResource(R.drawable.title_save_btn);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(new SaveClickListener(this));
 
-        channelText = (TextView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_channel);
-        channelLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_channel_layout);
+        channelText = (TextView) view.findViewById(R.id.alarm_channel);
+        channelLayout = view.findViewById(R.id.alarm_channel_layout);
         channelLayout.setOnClickListener(new SendCommand108ClickListener(this));
 
-        startupImage = (ImageView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_startup);
-        startupLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_startup_layout);
+        startupImage = (ImageView) view.findViewById(R.id.alarm_startup);
+        startupLayout = view.findViewById(R.id.alarm_startup_layout);
         startupLayout.setOnClickListener(new SixthOptionToggleClickListener(this));
 
-        detailImage = (ImageView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_detail);
-        detailLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_detail_layout);
+        detailImage = (ImageView) view.findViewById(R.id.alarm_detail);
+        detailLayout = view.findViewById(R.id.alarm_detail_layout);
         detailLayout.setOnClickListener(new ResetClickListener(this));
-        detailParent = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_detail_parent);
+        detailParent = view.findViewById(R.id.alarm_detail_parent);
 
-        alarmInText = (TextView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_in);
-        alarmInLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_in_layout);
+        alarmInText = (TextView) view.findViewById(R.id.alarm_in);
+        alarmInLayout = view.findViewById(R.id.alarm_in_layout);
         alarmInLayout.setOnClickListener(new SendCommand110ClickListener(this));
 
-        detectText = (TextView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_detect);
-        detectLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_detect_layout);
+        detectText = (TextView) view.findViewById(R.id.alarm_detect);
+        detectLayout = view.findViewById(R.id.alarm_detect_layout);
         detectLayout.setOnClickListener(new CancelClickListener(this));
 
-        dejitterText = (TextView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_dejitter);
-        dejitterLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_dejitter_layout);
+        dejitterText = (TextView) view.findViewById(R.id.alarm_dejitter);
+        dejitterLayout = view.findViewById(R.id.alarm_dejitter_layout);
         dejitterLayout.setOnClickListener(new DejitterDelayClickListener(this));
 
-        sensorImage = (ImageView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_sensor);
-        sensorLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_sensor_layout);
+        sensorImage = (ImageView) view.findViewById(R.id.alarm_sensor);
+        sensorLayout = view.findViewById(R.id.alarm_sensor_layout);
         sensorLayout.setOnClickListener(new OptionToggleClickListener(this));
 
-        flashlightImage = (ImageView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_flash_light);
-        flashlightLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_flashlight_layout);
+        flashlightImage = (ImageView) view.findViewById(R.id.alarm_flash_light);
+        flashlightLayout = view.findViewById(R.id.alarm_flashlight_layout);
         flashlightLayout.setOnClickListener(new SecondOptionToggleClickListener(this));
 
-        flashlightDelayText = (TextView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_flashlight_delay);
-        flashlightDelayLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_flashlight_delay_layout);
+        flashlightDelayText = (TextView) view.findViewById(R.id.alarm_flashlight_delay);
+        flashlightDelayLayout = view.findViewById(R.id.alarm_flashlight_delay_layout);
         flashlightDelayLayout.setOnClickListener(new FlashLatchDelayClickListener(this));
 
-        recordImage = (ImageView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_record);
-        recordLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_record_layout);
+        recordImage = (ImageView) view.findViewById(R.id.alarm_record);
+        recordLayout = view.findViewById(R.id.alarm_record_layout);
         recordLayout.setOnClickListener(new ThirdOptionToggleClickListener(this));
 
-        recordDelayText = (TextView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_record_delay);
-        recordDelayLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_record_delay_layout);
+        recordDelayText = (TextView) view.findViewById(R.id.alarm_record_delay);
+        recordDelayLayout = view.findViewById(R.id.alarm_record_delay_layout);
         recordDelayLayout.setOnClickListener(new RecordLatchDelayClickListener(this));
 
-        recordChannelText = (TextView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_record_channel);
-        recordChannelLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_record_channel_layout);
+        recordChannelText = (TextView) view.findViewById(R.id.alarm_record_channel);
+        recordChannelLayout = view.findViewById(R.id.alarm_record_channel_layout);
         recordChannelLayout.setOnClickListener(new SendCommand109ClickListener(this));
 
-        alarmOutImage = (ImageView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_alarmout);
-        alarmOutLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_alarmout_layout);
+        alarmOutImage = (ImageView) view.findViewById(R.id.alarm_alarmout);
+        alarmOutLayout = view.findViewById(R.id.alarm_alarmout_layout);
         alarmOutLayout.setOnClickListener(new FourthOptionToggleClickListener(this));
 
-        alarmOutDelayText = (TextView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_alarmout_delay);
-        alarmOutDelayLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_alarmout_delay_layout);
+        alarmOutDelayText = (TextView) view.findViewById(R.id.alarm_alarmout_delay);
+        alarmOutDelayLayout = view.findViewById(R.id.alarm_alarmout_delay_layout);
         alarmOutDelayLayout.setOnClickListener(new AlarmOutLatchDelayClickListener(this));
 
-        alarmOutChannelText = (TextView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_alarmout_channel);
-        alarmOutChannelLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_alarmout_channel_layout);
+        alarmOutChannelText = (TextView) view.findViewById(R.id.alarm_alarmout_channel);
+        alarmOutChannelLayout = view.findViewById(R.id.alarm_alarmout_channel_layout);
         alarmOutChannelLayout.setOnClickListener(new SendCommand111ClickListener(this));
 
-        snapImage = (ImageView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_alarmout_snap);
-        snapChannelText = (TextView) view.findViewById(com.mm.android.direct.nmsshdlite.R.id.snap_channel);
-        snapLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_alarmout_snap_layout);
+        snapImage = (ImageView) view.findViewById(R.id.alarm_alarmout_snap);
+        snapChannelText = (TextView) view.findViewById(R.id.snap_channel);
+        snapLayout = view.findViewById(R.id.alarm_alarmout_snap_layout);
         snapLayout.setOnClickListener(new FifthOptionToggleClickListener(this));
 
-        snapChannelChooseLayout = view.findViewById(com.mm.android.direct.nmsshdlite.R.id.alarm_alarmout_snap_channel_choose_layout);
+        snapChannelChooseLayout = view.findViewById(R.id.alarm_alarmout_snap_channel_choose_layout);
         snapChannelChooseLayout.setOnClickListener(new SendCommand112ClickListener(this));
 
         // 设备为空时通道名未加载
@@ -353,7 +337,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
      * The tag holds "on" or "off" and is what saveConfig reads back; the selected state only
      * mirrors it. A view whose tag was never set fails on tag.equals.
      */
-    private void toggleImage(ImageView imageView) {
+    void toggleImage(ImageView imageView) {
         Object tag = imageView.getTag();
         if (tag.equals("off")) {
             imageView.setTag("on");
@@ -449,7 +433,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
         if (!hasMultiAlarmIn) {
             channelLayout.setVisibility(View.GONE);
             recordChannelLayout.setVisibility(View.GONE);
-            recordDelayLayout.setBackgroundResource(com.mm.android.direct.nmsshdlite.R.drawable.table_last_item);
+            recordDelayLayout.setBackgroundResource(R.drawable.table_last_item);
             alarmOutChannelLayout.setVisibility(View.GONE);
         }
     }
@@ -481,9 +465,9 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
         CFG_ALARM_MSG_HANDLE handler = alarmInfo.stuEventHandler;
         channelText.setText(alarmInNames[channelIndex]);
         setToggle(startupImage, alarmInfo.bEnable);
-        alarmInText.setText(getString(com.mm.android.direct.nmsshdlite.R.string.remote_alarm_in) + String.format(Locale.US, " %02d", alarmInIndex + 1));
+        alarmInText.setText(getString(R.string.remote_alarm_in) + String.format(Locale.US, " %02d", alarmInIndex + 1));
 
-        String sec = getString(com.mm.android.direct.nmsshdlite.R.string.remote_second);
+        String sec = getString(R.string.remote_second);
         detectText.setText("");
         dejitterText.setText(handler.nEventLatch + sec);
         boolean isSensorEnabled = alarmInfo.nAlarmType == 1;
@@ -535,7 +519,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
     private void buildAlarmOutNames(int[] indexes) {
         int length = indexes.length;
         if (length > 0) {
-            String alarmOut = getString(com.mm.android.direct.nmsshdlite.R.string.fun_alarm_out);
+            String alarmOut = getString(R.string.fun_alarm_out);
             alarmOutNames = new String[length];
             for (int i = 0; i < length; i++) {
                 String name = alarmOut + String.format(Locale.US, " %02d", indexes[i]);
@@ -552,7 +536,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
     private void addFragment(Fragment fragment) {
         FragmentManager manager = getFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(com.mm.android.direct.nmsshdlite.R.id.right_fragment, fragment);
+        transaction.add(R.id.right_fragment, fragment);
         transaction.addToBackStack(AlarmMotionFragment.class.getName());
         transaction.commitAllowingStateLoss();
     }
@@ -562,7 +546,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
      *
      * @param configType 所属配置项
      */
-    private void showChannelChooser(int configType) {
+    void showChannelChooser(int configType) {
         int[] useful = null;
         String[] channelNames = null;
         Bundle bundle = new Bundle();
@@ -612,7 +596,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
     private void initAlarmInfo() {
         // 设备信息为空处理
         if (deviceInfo == null) {
-            showToast(com.mm.android.direct.nmsshdlite.R.string.common_msg_connect_timeout);
+            showToast(R.string.common_msg_connect_timeout);
             return;
         }
         // More than one input is needed to show the channel pickers; 0 and 1 are both treated as
@@ -644,7 +628,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
      * onConfigSaved, which hides the progress dialog.
      */
     final void saveConfig() {
-        showProgressDialog(com.mm.android.direct.nmsshdlite.R.string.common_msg_wait, false);
+        showProgressDialog(R.string.common_msg_wait, false);
         CFG_ALARM_MSG_HANDLE handler = alarmInfo.stuEventHandler;
         alarmInfo.bEnable = startupImage.getTag().equals("on");
         alarmInfo.nAlarmType = sensorImage.getTag().equals("on") ? 1 : 0;
@@ -695,7 +679,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
                                     Integer first,
                                     Integer second,
                                     CFG_ALARMIN_INFO info) {
-        hindProgressDialog();
+        hideProgressDialog();
         if (result == 0) {
             this.alarmInfo = info;
 
@@ -712,7 +696,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
             mHandler.sendMessage(msg);
 
         } else {
-            showToast(com.mm.android.direct.nmsshdlite.R.string.common_msg_get_cfg_failed);
+            showToast(R.string.common_msg_get_cfg_failed);
         }
     }
 
@@ -769,11 +753,11 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
     @Override
     public void onConfigSaved(int result) {
-        hindProgressDialog();
+        hideProgressDialog();
         if (result == 0) {
-            showToast(com.mm.android.direct.nmsshdlite.R.string.common_msg_save_cfg_success);
+            showToast(R.string.common_msg_save_cfg_success);
         } else {
-            showToast(com.mm.android.direct.nmsshdlite.R.string.common_msg_save_cfg_failed);
+            showToast(R.string.common_msg_save_cfg_failed);
         }
     }
 
@@ -801,7 +785,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
     @Override
     protected View onCreateChildView(LayoutInflater initHolder, ViewGroup container, Bundle savedInstanceState) {
-        View view = initHolder.inflate(com.mm.android.direct.nmsshdlite.R.layout.alarm_motion_config, container, false);
+        View view = initHolder.inflate(R.layout.alarm_motion_config, container, false);
         initData();
         return view;
     }
@@ -843,7 +827,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
             pauseState = PauseResumeState.Resume;
             // A disconnect noted while away is reported once the fragment resumes.
             if (disconnected) {
-                showErrorDialog(com.mm.android.direct.nmsshdlite.R.string.dev_state_disconnected, true);
+                showErrorDialog(R.string.dev_state_disconnected, true);
             }
         }
         // Set on every resume so config load and save callbacks reach this instance.

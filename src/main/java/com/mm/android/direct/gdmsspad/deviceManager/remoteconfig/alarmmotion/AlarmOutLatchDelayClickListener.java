@@ -16,6 +16,6 @@ class AlarmOutLatchDelayClickListener implements View.OnClickListener {
 		// The lower bound here is 0, while the flash and record latch dialogs start at 10.
 		int alarmOutLatch = this.fragment.alarmInfo.stuEventHandler.nAlarmOutLatch;
 		// The upper bound is 300.
-		AlarmMotionFragment.access$4600(this.fragment, 106, alarmOutLatch, 0, 300, this.fragment.getString(R.string.remote_delay));
+		this.fragment.showDelaySetting(106, alarmOutLatch, 0, 300, this.fragment.getString(R.string.remote_delay));
 	}
 }

@@ -17,6 +17,6 @@ class DejitterDelayClickListener implements View.OnClickListener {
 		int max = 20 == this.fragment.dvrType ? 100 : 600;
 		int eventLatch = this.fragment.alarmInfo.stuEventHandler.nEventLatch;
 		// Uses the remote_dejitter title, not remote_delay.
-		AlarmMotionFragment.access$4600(this.fragment, 103, eventLatch, 0, max, this.fragment.getString(R.string.remote_dejitter));
+		this.fragment.showDelaySetting(103, eventLatch, 0, max, this.fragment.getString(R.string.remote_dejitter));
 	}
 }

@@ -22,7 +22,7 @@ class DisconnectReceiver extends BroadcastReceiver {
 					// While paused, no dialog is shown; the flag records the disconnect instead.
 					this.fragment.disconnected = true;
 				} else {
-					AlarmMotionFragment.access$5200(this.fragment, R.string.dev_state_disconnected, true);
+					this.fragment.showErrorDialog(R.string.dev_state_disconnected, true);
 				}
 			}
 			// Runs outside the lock, in both the paused and the resumed case.

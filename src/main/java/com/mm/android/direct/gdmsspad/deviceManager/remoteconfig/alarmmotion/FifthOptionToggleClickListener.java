@@ -14,6 +14,6 @@ class FifthOptionToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AlarmMotionFragment.access$5300(fragment, fragment.snapImage);
+		fragment.toggleImage(fragment.snapImage);
 	}
 }

@@ -16,6 +16,6 @@ class FlashLatchDelayClickListener implements View.OnClickListener {
 		// The dialog opens at the value currently in the config, with bounds 10 and 300.
 		int flashLatch = this.fragment.alarmInfo.stuEventHandler.nFlashLatch;
 		// It reuses the shared remote_delay title, like the record and alarm-out latch dialogs.
-		AlarmMotionFragment.access$4600(this.fragment, 104, flashLatch, 10, 300, this.fragment.getString(R.string.remote_delay));
+		this.fragment.showDelaySetting(104, flashLatch, 10, 300, this.fragment.getString(R.string.remote_delay));
 	}
 }

@@ -14,6 +14,6 @@ class FourthOptionToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AlarmMotionFragment.access$5300(fragment, fragment.alarmOutImage);
+		fragment.toggleImage(fragment.alarmOutImage);
 	}
 }

@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmmotion;
 import android.view.View;
 
 /**
- * One listener per option. All of them share the fragment's static access$5300 helper.
+ * One listener per option. All of them share the fragment's toggleImage.
  */
 class OptionToggleClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
@@ -14,6 +14,6 @@ class OptionToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AlarmMotionFragment.access$5300(fragment, fragment.sensorImage);
+		fragment.toggleImage(fragment.sensorImage);
 	}
 }

@@ -16,6 +16,6 @@ class RecordLatchDelayClickListener implements View.OnClickListener {
 		// The dialog opens at the current record latch, with bounds 10 and 300.
 		int recordLatch = this.fragment.alarmInfo.stuEventHandler.nRecordLatch;
 		// It shares the remote_delay title with the flash and alarm-out latch dialogs.
-		AlarmMotionFragment.access$4600(this.fragment, 105, recordLatch, 10, 300, this.fragment.getString(R.string.remote_delay));
+		this.fragment.showDelaySetting(105, recordLatch, 10, 300, this.fragment.getString(R.string.remote_delay));
 	}
 }

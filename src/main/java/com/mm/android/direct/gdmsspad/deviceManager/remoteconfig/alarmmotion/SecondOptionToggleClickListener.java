@@ -14,6 +14,6 @@ class SecondOptionToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AlarmMotionFragment.access$5300(fragment, fragment.flashlightImage);
+		fragment.toggleImage(fragment.flashlightImage);
 	}
 }

@@ -3,7 +3,7 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmmotion;
 import android.view.View;
 
 /**
- * Forwards the number 109 unchanged to the fragment's static access$4000 helper on every click.
+ * Forwards the number 109 unchanged to the fragment's showChannelChooser on every click.
  */
 class SendCommand109ClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
@@ -14,6 +14,6 @@ class SendCommand109ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AlarmMotionFragment.access$4000(this.fragment, 109);
+		this.fragment.showChannelChooser(109);
 	}
 }

@@ -14,6 +14,6 @@ class SixthOptionToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AlarmMotionFragment.access$5300(fragment, fragment.startupImage);
+		fragment.toggleImage(fragment.startupImage);
 	}
 }

@@ -14,6 +14,6 @@ class ThirdOptionToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AlarmMotionFragment.access$5300(fragment, fragment.recordImage);
+		fragment.toggleImage(fragment.recordImage);
 	}
 }
