@@ -137,7 +137,7 @@ public class CommonLayerTest extends TestState {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Loading devices", ((TextView) dialog.findViewById(R.id.dialog_massage)).getText().toString());
-        activity.hindProgressDialog();
+        activity.hideProgressDialog();
         assertFalse(dialog.isShowing());
     }
 

@@ -1,6 +1,7 @@
 package com.mm.common.baseClass;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -40,21 +41,21 @@ public class BaseActivity extends Activity {
      * A null activity shows nothing. The dialog is not cancelable, and the cancel button gets a
      * null listener.
      */
-    public static void showConfirmAndCancelDialog(Activity activity, int message, DialogClickListener dialogclicklistener) {
+    public static void showConfirmAndCancelDialog(Activity activity, int message, DialogClickListener listener) {
         if (activity != null) {
-            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, dialogclicklistener).setCancelButton(Strings.common_cancel, null).show();
+            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, listener).setCancelButton(Strings.common_cancel, null).show();
         }
     }
 
-    public static void showConfirmDialog(Activity activity, int message, DialogClickListener dialogclicklistener) {
+    public static void showConfirmDialog(Activity activity, int message, DialogClickListener listener) {
         if (activity != null) {
-            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, dialogclicklistener).show();
+            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, listener).show();
         }
     }
 
-    public static void showConfirmDialog(Activity activity, String message, DialogClickListener dialogclicklistener) {
+    public static void showConfirmDialog(Activity activity, String message, DialogClickListener listener) {
         if (activity != null) {
-            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessage(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, dialogclicklistener).show();
+            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessage(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, listener).show();
         }
     }
 
@@ -62,24 +63,23 @@ public class BaseActivity extends Activity {
      * Drops the reference so the next show builds a new dialog. A dialog that exists but is not
      * showing is kept.
      */
-    public void hindProgressDialog() {
+    public void hideProgressDialog() {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
         }
     }
 
-    protected void hindSoftKeyboard() {
-        // "input_method" is Context.INPUT_METHOD_SERVICE.
-        InputMethodManager inputmethodmanager = (InputMethodManager) getSystemService("input_method");
-        if (inputmethodmanager.isActive() || getCurrentFocus() != null) {
-            inputmethodmanager.hideSoftInputFromWindow(findViewById(android.R.id.content).getWindowToken(), 0);
+    protected void hideSoftKeyboard() {
+        InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputManager.isActive() || getCurrentFocus() != null) {
+            inputManager.hideSoftInputFromWindow(findViewById(android.R.id.content).getWindowToken(), 0);
         }
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ViewInjector.inject(this, ClickGuard.getContentView(this));
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
@@ -88,7 +88,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        hindSoftKeyboard();
+        hideSoftKeyboard();
         EventBus.getDefault().unregister(this);
     }
 
@@ -100,7 +100,7 @@ public class BaseActivity extends Activity {
         super.onStart();
         // The name is built once, so onStop reports the same name that onStart did.
         if (mPageName == null) {
-            mPageName = "page_" + getLocalClassName();
+            mPageName = PAGE_PRE + getLocalClassName();
         }
         PageTracker.onPageStart(this, mPageName);
     }
@@ -112,10 +112,9 @@ public class BaseActivity extends Activity {
     }
 
     protected void showInputMethod() {
-        InputMethodManager inputmethodmanager = (InputMethodManager) getApplicationContext().getSystemService("input_method");
-        if (!inputmethodmanager.isActive() || getCurrentFocus() != null) {
-            // Flag 2 is InputMethodManager.SHOW_FORCED.
-            inputmethodmanager.showSoftInput(getCurrentFocus(), 2);
+        InputMethodManager inputManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (!inputManager.isActive() || getCurrentFocus() != null) {
+            inputManager.showSoftInput(getCurrentFocus(), InputMethodManager.SHOW_FORCED);
         }
     }
 

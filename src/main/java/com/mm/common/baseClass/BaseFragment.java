@@ -2,6 +2,7 @@ package com.mm.common.baseClass;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -72,21 +73,21 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
         }
     }
 
-    public static void showConfirmAndCancelDialog(Activity activity, int message, DialogClickListener dialogclicklistener) {
+    public static void showConfirmAndCancelDialog(Activity activity, int message, DialogClickListener listener) {
         if (activity != null) {
-            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, dialogclicklistener).setCancelButton(Strings.common_cancel, null).show();
+            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, listener).setCancelButton(Strings.common_cancel, null).show();
         }
     }
 
-    public static void showConfirmDialog(Activity activity, int message, DialogClickListener dialogclicklistener) {
+    public static void showConfirmDialog(Activity activity, int message, DialogClickListener listener) {
         if (activity != null) {
-            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, dialogclicklistener).show();
+            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, listener).show();
         }
     }
 
-    public static void showConfirmDialog(Activity activity, String message, DialogClickListener dialogclicklistener) {
+    public static void showConfirmDialog(Activity activity, String message, DialogClickListener listener) {
         if (activity != null) {
-            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessage(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, dialogclicklistener).show();
+            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessage(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, listener).show();
         }
     }
 
@@ -106,26 +107,26 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
 
     public abstract void handleMessege(Message message);
 
-    public void hindProgressDialog() {
+    public void hideProgressDialog() {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
         }
     }
 
-    public void hindSoftKeyboard() {
+    public void hideSoftKeyboard() {
         // getActivity() is null once detached, so call this only while attached.
-        InputMethodManager inputmethodmanager = (InputMethodManager) getActivity().getSystemService("input_method");
-        if (inputmethodmanager.isActive() || getActivity().getCurrentFocus() != null) {
-            inputmethodmanager.hideSoftInputFromWindow(getActivity().findViewById(android.R.id.content).getWindowToken(), 0);
+        InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputManager.isActive() || getActivity().getCurrentFocus() != null) {
+            inputManager.hideSoftInputFromWindow(getActivity().findViewById(android.R.id.content).getWindowToken(), 0);
         }
     }
 
     /**
      * mHandler exists only after onCreate; calling this before then throws NullPointerException.
      */
-    protected Message obtainMessage(int i) {
-        return mHandler.obtainMessage(i);
+    protected Message obtainMessage(int what) {
+        return mHandler.obtainMessage(what);
     }
 
     @Override
@@ -138,8 +139,8 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Keeps an existing handler if onCreate runs again on the same instance.
         if (mHandler == null) {
             mHandler = new BaseHandler(this);
@@ -149,12 +150,12 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
         EventBus.getDefault().register(this);
     }
 
-    protected abstract View onCreateChildView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle);
+    protected abstract View onCreateChildView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The subclass supplies the view, and injection runs on it before it is returned.
-        View view = onCreateChildView(layoutinflater, viewgroup, bundle);
+        View view = onCreateChildView(inflater, container, savedInstanceState);
         ViewInjector.inject(this, view);
         return view;
     }
@@ -173,8 +174,8 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
     public void onDestroyView() {
         super.onDestroyView();
         // Keyboard and progress dialog are cleared with the view, before onDestroy.
-        hindSoftKeyboard();
-        hindProgressDialog();
+        hideSoftKeyboard();
+        hideProgressDialog();
     }
 
     @Override
@@ -188,7 +189,7 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
     public void onHandleMessage(Message message) {
         switch (message.what) {
             // Unpacks what postToActivity packed: arg1, data, arg2.
-            case -1000:
+            case MSG_SEND_TO_ACTIVITY:
                 sendToActivity(message.arg1, message.getData(), message.arg2);
                 break;
             default:
@@ -207,7 +208,7 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
         super.onStart();
         if (mPageName == null) {
             // Uses the simple class name, unlike getLocalClassName in the activities.
-            mPageName = "page_" + getClass().getSimpleName();
+            mPageName = PAGE_PRE + getClass().getSimpleName();
         }
         PageTracker.onPageStart(getActivity(), mPageName);
     }
@@ -218,10 +219,10 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
         PageTracker.onPageEnd(getActivity(), mPageName);
     }
 
-    protected void postMessage(int i, Bundle bundle) {
+    protected void postMessage(int what, Bundle bundle) {
         // Requires onCreate to have run, since mHandler is created there.
         Message message = mHandler.obtainMessage();
-        message.what = i;
+        message.what = what;
         message.setData(bundle);
         mHandler.sendMessage(message);
     }
@@ -234,11 +235,11 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
      * Sent through the handler, so delivery happens later. If the fragment detaches first, the
      * event is dropped.
      */
-    public void postToActivity(int i, Bundle bundle, int j) {
+    public void postToActivity(int eventId, Bundle bundle, int fragmentId) {
         Message message = Message.obtain();
         message.what = MSG_SEND_TO_ACTIVITY;
-        message.arg1 = i;
-        message.arg2 = j;
+        message.arg1 = eventId;
+        message.arg2 = fragmentId;
         message.setData(bundle);
         postMessage(message);
     }
@@ -246,29 +247,29 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
     /**
      * A null handler makes this a no-op.
      */
-    protected void sendMessage(Handler handler, int i, int j, int k) {
+    protected void sendMessage(Handler handler, int what, int arg1, int arg2) {
         if (handler != null) {
             Message message = handler.obtainMessage();
-            message.what = i;
-            message.arg1 = j;
-            message.arg2 = k;
+            message.what = what;
+            message.arg1 = arg1;
+            message.arg2 = arg2;
             handler.sendMessage(message);
         }
     }
 
-    protected void sendMessage(Handler handler, int i, Bundle bundle) {
+    protected void sendMessage(Handler handler, int what, Bundle bundle) {
         if (handler != null) {
             Message message = handler.obtainMessage();
-            message.what = i;
+            message.what = what;
             message.setData(bundle);
             handler.sendMessage(message);
         }
     }
 
     @Override
-    public void sendToActivity(int i, Bundle bundle, int j) {
+    public void sendToActivity(int eventId, Bundle bundle, int fragmentId) {
         if (mEventHandler != null) {
-            mEventHandler.handleFragmentEvent(i, bundle, j);
+            mEventHandler.handleFragmentEvent(eventId, bundle, fragmentId);
         }
     }
 
@@ -279,18 +280,16 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
 
     protected void setRequestedOrientation(boolean flag) {
         if (flag) {
-            // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR and 1 is SCREEN_ORIENTATION_PORTRAIT.
-            getActivity().setRequestedOrientation(4);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
-            getActivity().setRequestedOrientation(1);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
     public void showInputMethod() {
-        InputMethodManager inputmethodmanager = (InputMethodManager) getActivity().getApplicationContext().getSystemService("input_method");
-        if (!inputmethodmanager.isActive() || getActivity().getCurrentFocus() != null) {
-            // Flag 2 is InputMethodManager.SHOW_FORCED.
-            inputmethodmanager.showSoftInput(getActivity().getCurrentFocus(), 2);
+        InputMethodManager inputManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (!inputManager.isActive() || getActivity().getCurrentFocus() != null) {
+            inputManager.showSoftInput(getActivity().getCurrentFocus(), InputMethodManager.SHOW_FORCED);
         }
     }
 
@@ -317,13 +316,13 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
 
     public void showToast(int resId) {
         // Skipped silently when not added, since getActivity() would be null.
-        if (this != null && getActivity() != null && isAdded()) {
+        if (getActivity() != null && isAdded()) {
             showToast(getActivity().getString(resId));
         }
     }
 
     public void showToast(final String s) {
-        if (this != null && getActivity() != null && isAdded()) {
+        if (getActivity() != null && isAdded()) {
             // The application context is taken here, while an activity is known to be attached.
             final Context context = getActivity().getApplicationContext();
             getActivity().runOnUiThread(new Runnable() {

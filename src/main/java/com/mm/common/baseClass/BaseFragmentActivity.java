@@ -1,6 +1,7 @@
 package com.mm.common.baseClass;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.inputmethod.InputMethodManager;
@@ -20,8 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Same lifecycle handling as BaseActivity, on a FragmentActivity. The progress dialog is hidden
- * with hideProgressDialog here.
+ * Same lifecycle handling as BaseActivity, on a FragmentActivity.
  */
 public class BaseFragmentActivity extends FragmentActivity {
 
@@ -40,9 +40,9 @@ public class BaseFragmentActivity extends FragmentActivity {
      * A null activity shows nothing. The dialog is not cancelable, and the cancel button gets a
      * null listener.
      */
-    public static void showConfirmAndCancelDialog(Activity activity, int message, DialogClickListener dialogclicklistener) {
+    public static void showConfirmAndCancelDialog(Activity activity, int message, DialogClickListener listener) {
         if (activity != null) {
-            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, dialogclicklistener).setCancelButton(Strings.common_cancel, null).show();
+            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, listener).setCancelButton(Strings.common_cancel, null).show();
         }
     }
 
@@ -57,17 +57,16 @@ public class BaseFragmentActivity extends FragmentActivity {
         }
     }
 
-    protected void hindSoftKeyboard() {
-        // "input_method" is Context.INPUT_METHOD_SERVICE.
-        InputMethodManager inputmethodmanager = (InputMethodManager) getSystemService("input_method");
-        if (inputmethodmanager.isActive() || getCurrentFocus() != null) {
-            inputmethodmanager.hideSoftInputFromWindow(findViewById(android.R.id.content).getWindowToken(), 0);
+    protected void hideSoftKeyboard() {
+        InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputManager.isActive() || getCurrentFocus() != null) {
+            inputManager.hideSoftInputFromWindow(findViewById(android.R.id.content).getWindowToken(), 0);
         }
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ViewInjector.inject(this, ClickGuard.getContentView(this));
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
@@ -77,7 +76,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         hideProgressDialog();
-        hindSoftKeyboard();
+        hideSoftKeyboard();
         EventBus.getDefault().unregister(this);
     }
 
@@ -90,7 +89,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         super.onStart();
         // The name is built once, so onStop reports the same name that onStart did.
         if (mPageName == null) {
-            mPageName = (new StringBuilder("page_")).append(getLocalClassName()).toString();
+            mPageName = PAGE_PRE + getLocalClassName();
         }
         PageTracker.onPageStart(this, mPageName);
     }
@@ -102,10 +101,9 @@ public class BaseFragmentActivity extends FragmentActivity {
     }
 
     protected void showInputMethod() {
-        InputMethodManager inputmethodmanager = (InputMethodManager) getApplicationContext().getSystemService("input_method");
-        if (!inputmethodmanager.isActive() || getCurrentFocus() != null) {
-            // Flag 2 is InputMethodManager.SHOW_FORCED.
-            inputmethodmanager.showSoftInput(getCurrentFocus(), 2);
+        InputMethodManager inputManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (!inputManager.isActive() || getCurrentFocus() != null) {
+            inputManager.showSoftInput(getCurrentFocus(), InputMethodManager.SHOW_FORCED);
         }
     }
 
@@ -129,8 +127,8 @@ public class BaseFragmentActivity extends FragmentActivity {
         mProgressDialog.show();
     }
 
-    protected void showToast(int i) {
-        showToast(getString(i));
+    protected void showToast(int resId) {
+        showToast(getString(resId));
     }
 
     public void showToast(final String s) {

@@ -118,7 +118,7 @@ public class DeviceEditFragment extends BaseFragment implements TitleListener {
 			device.setChannelCount(0);
 			DeviceManager.getInstance().updateDevice(device);
 		}
-		hindSoftKeyboard();
+		hideSoftKeyboard();
 		if (add) {
 			getFragmentManager().popBackStack(AddDeviceTypeFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		} else {

@@ -161,7 +161,7 @@ public class DeviceNetSearchFragment extends BaseFragment implements View.OnClic
 		mHandler.post(this);
 	}
 	private void stopSearch() {
-		hindProgressDialog();
+		hideProgressDialog();
 		this.searchAttempts = 0;
 		// The pending tick is removed before the handle is closed. Otherwise, with the count just
 		// reset to 0, a queued tick would open a new SDK search after this stop.

@@ -74,7 +74,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 	}
 	private void openSubFragment(int viewId, Bundle bundle) {
 		// Closes the wait dialog that the click handlers opened before the query.
-		hindProgressDialog();
+		hideProgressDialog();
 		Fragment fragment = null;
 		switch (viewId) {
 			case R.id.devicemanager_alarmcontrol_layout:
@@ -158,26 +158,26 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 		titleBar.setRightListener(new DeviceSettingTitleListener(this));
 	}
 
-	@InjectClickListener(id = com.mm.android.direct.nmsshdlite.R.id.devicemanager_alarmcontrol_layout)
+	@InjectClickListener(id = R.id.devicemanager_alarmcontrol_layout)
 	private void onAlarmOutClick(View v) {
 		showProgressDialog(getString(R.string.common_msg_wait), false);
 		AlarmControlBusiness.getInstance().getAlarmControls(device, this);
 	}
 
-	@InjectClickListener(id = com.mm.android.direct.nmsshdlite.R.id.devicemanager_qrcode_layout)
+	@InjectClickListener(id = R.id.devicemanager_qrcode_layout)
 	private void onQRCodeClick(View v) {
 		Intent intent = new Intent(getActivity(), QRCodeActivity.class);
 		intent.putExtra("encodeResult", device.getLoginAddress());
 		startActivity(intent);
 	}
 
-	@InjectClickListener(id = com.mm.android.direct.nmsshdlite.R.id.devicemanager_hdd_layout)
+	@InjectClickListener(id = R.id.devicemanager_hdd_layout)
 	private void onHDDClick(View v) {
 		showProgressDialog(getString(R.string.common_msg_wait), false);
 		HardDiskInfoBusiness.getInstance().queryHardDiskState(device, this);
 	}
 
-	@InjectClickListener(id = com.mm.android.direct.nmsshdlite.R.id.devicemanager_remoteconfig_layout)
+	@InjectClickListener(id = R.id.devicemanager_remoteconfig_layout)
 	private void onRemoteConfigClick(View v) {
 		Fragment fragment = new TeleConfigListFragment();
 
@@ -193,7 +193,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 		// toast is shown and no screen is opened.
 		if (!isVisible())
 		{
-			hindProgressDialog();
+			hideProgressDialog();
 			return;
 		}
 		// A totalCount of 0 is success. With no disks a toast is shown; otherwise the whole state
@@ -201,8 +201,8 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 		if (0 == totalCount) {
 			if (pState.dwDiskNum <= 0)
 			{
-				hindProgressDialog();
-				showToast(getString(com.mm.android.direct.nmsshdlite.R.string.hdd_report_no_disk));
+				hideProgressDialog();
+				showToast(getString(R.string.hdd_report_no_disk));
 			}
 			else
 			{
@@ -212,7 +212,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 				openSubFragment(R.id.devicemanager_hdd_layout, bundle);
 			}
 		} else {
-			hindProgressDialog();
+			hideProgressDialog();
 			// This one code gets its own message. Every other failure is shown with the message
 			// for 20003.
 			if(totalCount == -2147483623) {
@@ -227,7 +227,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 	public void onAlarmControls(int totalCount, int errorCount, ALARM_CONTROL[] alarmChannels) {
 		if (!isVisible())
 		{
-			hindProgressDialog();
+			hideProgressDialog();
 			return;
 		}
 		if (0 == totalCount) {
@@ -235,8 +235,8 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 			// with a null channel list.
 			if (alarmChannels != null && alarmChannels.length <= 0)
 			{
-				hindProgressDialog();
-				showToast(getString(com.mm.android.direct.nmsshdlite.R.string.remote_no_alarm_out));
+				hideProgressDialog();
+				showToast(getString(R.string.remote_no_alarm_out));
 			}
 			else
 			{
@@ -250,7 +250,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 						item.setState(alarmChannels[i].state);
 						list.add(item);
 					}
-					String name = getString(com.mm.android.direct.nmsshdlite.R.string.remote_alarm_out);
+					String name = getString(R.string.remote_alarm_out);
 					// Channels are saved under the device id and then read back, so the screen
 					// receives the manager's list, not the one built here.
 					AlarmChannelManager.getInstance().saveChannels(device.getId(), list, name);
@@ -265,7 +265,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 				openSubFragment(R.id.devicemanager_alarmcontrol_layout, bundle);
 			}
 		} else {
-			hindProgressDialog();
+			hideProgressDialog();
 			if(totalCount == -2147483623) {
 				showToast(ErrorMessages.getErrorMessage(totalCount, getActivity()));
 			}else {

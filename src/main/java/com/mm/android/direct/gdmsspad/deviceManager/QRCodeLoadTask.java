@@ -34,6 +34,6 @@ class QRCodeLoadTask implements Runnable {
 		} catch (WriterException | IllegalArgumentException e) {
 			activity.showToast(R.string.common_msg_unknow_error);
 		}
-		activity.hindProgressDialog();
+		activity.hideProgressDialog();
 	}
 }

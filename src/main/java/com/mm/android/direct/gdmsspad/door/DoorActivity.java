@@ -538,7 +538,7 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
 	
     /**
      * The two checks are independent: a scan result (124) is handled first, then any canceled
-     * result (code 0) whose data sets noinputpwd closes this screen.
+     * result whose data sets noinputpwd closes this screen.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -546,7 +546,7 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
         if (requestCode == 124 && data != null) {
         	handleScanResult(data);        	
         }
-        if (resultCode == 0 && data != null) {
+        if (resultCode == RESULT_CANCELED && data != null) {
 
 			boolean noInputPwd = data.getBooleanExtra("noinputpwd", false);
 		

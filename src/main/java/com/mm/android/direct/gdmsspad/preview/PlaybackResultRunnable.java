@@ -25,7 +25,7 @@ class PlaybackResultRunnable implements Runnable
   public void run()
   {
     // The progress dialog is hidden first, so it closes on both failure and success.
-    this.task.fragment.hindProgressDialog();
+    this.task.fragment.hideProgressDialog();
     if (this.result == 105)
     {
       // Code 105 shows the SDK's last error text, so it must be read before another SDK call

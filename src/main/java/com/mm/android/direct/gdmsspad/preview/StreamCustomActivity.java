@@ -55,7 +55,7 @@ public class StreamCustomActivity extends BaseActivity implements SeekBar.OnSeek
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        hindProgressDialog();
+                        hideProgressDialog();
                         if (config == null) {
                             showToast(R.string.common_msg_get_cfg_failed);
                         } else {
@@ -108,7 +108,7 @@ public class StreamCustomActivity extends BaseActivity implements SeekBar.OnSeek
     public void onMessageEvent(MessageEvent event) {
         String message = event.getmMessage();
         if (message.startsWith(ConnectManager.STREAM_CONFIG)) {
-            hindProgressDialog();
+            hideProgressDialog();
             boolean ok = message.equals(ConnectManager.STREAM_CONFIG + 0);
             showToast(ok ? R.string.common_msg_save_cfg_success : R.string.common_msg_save_cfg_failed);
         }

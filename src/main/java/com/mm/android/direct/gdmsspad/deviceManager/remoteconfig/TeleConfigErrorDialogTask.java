@@ -27,7 +27,7 @@ class TeleConfigErrorDialogTask implements Runnable {
         if (!fragment.isDetached()) {
             // Any failure while showing the alert is only logged and never reaches the caller.
             try {
-                fragment.hindProgressDialog();
+                fragment.hideProgressDialog();
                 new AlertDialog.Builder(fragment.getActivity())
                         .setTitle(R.string.common_msg_title)
                         .setMessage(message)

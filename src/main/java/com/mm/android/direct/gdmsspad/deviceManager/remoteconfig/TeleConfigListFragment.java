@@ -165,7 +165,7 @@ public class TeleConfigListFragment extends BaseFragment implements AdapterView.
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        hindProgressDialog();
+                        hideProgressDialog();
                         showAlarmScreen(code, info, config);
                     }
                 });

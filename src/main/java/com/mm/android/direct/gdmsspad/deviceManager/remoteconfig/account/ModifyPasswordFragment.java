@@ -101,7 +101,7 @@ public class ModifyPasswordFragment extends BaseFragment implements ModifyPasswo
     }
     
     private void hideLoading() {
-        hindProgressDialog();
+        hideProgressDialog();
     }
 
     final void saveNewPassword() {
@@ -121,7 +121,7 @@ public class ModifyPasswordFragment extends BaseFragment implements ModifyPasswo
 			showToast(getResources().getString(R.string.device_password_rule_length));
 			return;
 		}
-        hindProgressDialog();
+        hideProgressDialog();
         // A null device shows an error whose confirm button also closes the page.
         if (device == null) {
         	showErrorDialog (R.string.common_msg_connect_timeout, true);
@@ -146,7 +146,7 @@ public class ModifyPasswordFragment extends BaseFragment implements ModifyPasswo
 
     @Override
     public void onModifyPasswordResult(int result) {
-        hindProgressDialog();
+        hideProgressDialog();
         if (result == 0) {
             // Takes the new password from the field at result time, not the value that was
             // submitted.

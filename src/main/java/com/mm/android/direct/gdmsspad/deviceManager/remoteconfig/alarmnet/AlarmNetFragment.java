@@ -688,7 +688,7 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
     @Override
     public void onConfigLoaded(int requestCode, LoginHandle handle, Integer alarmIn, Integer index, CFG_NETALARMIN_INFO info) {
-        hindProgressDialog();
+        hideProgressDialog();
         // A requestCode of 0 means success. The display keeps the fragment's own selectedAlarmIn
         // and alarmInChannelIndex rather than the alarmIn and index arguments.
         if (requestCode == 0) {
@@ -711,7 +711,7 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
     @Override
     public void onConfigSaved(int requestCode) {
-        hindProgressDialog();
+        hideProgressDialog();
         // A requestCode of 0 means the save succeeded.
         if (requestCode == 0) {
             showToast(R.string.common_msg_save_cfg_success);

@@ -32,6 +32,6 @@ extends BroadcastReceiver {
             }
         }
         // Runs in both branches, so the progress dialog goes away even while paused.
-        this.fragment.hindProgressDialog();
+        this.fragment.hideProgressDialog();
     }
 }

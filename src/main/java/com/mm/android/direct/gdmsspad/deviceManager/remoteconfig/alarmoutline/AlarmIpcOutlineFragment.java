@@ -306,11 +306,11 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
         // The expected text is "mask HH:MM:SS-HH:MM:SS", the same layout showDetectFragment
         // writes. For example, "1 08:00:00-17:30:00" gives mask 1, begin 8:00:00 and end 17:30:00.
         // Any other shape throws a parse or index exception.
-        String[] segement = timeSection.split(" ");
-        stuTimeSection.dwRecordMask = Integer.parseInt(segement[0]);
-        String[] segementMainInfo = segement[1].split("-");
-        String[] startTime = segementMainInfo[0].split(":");
-        String[] endTime = segementMainInfo[1].split(":");
+        String[] parts = timeSection.split(" ");
+        stuTimeSection.dwRecordMask = Integer.parseInt(parts[0]);
+        String[] timeRange = parts[1].split("-");
+        String[] startTime = timeRange[0].split(":");
+        String[] endTime = timeRange[1].split(":");
         stuTimeSection.nBeginHour = Integer.parseInt(startTime[0]);
         stuTimeSection.nBeginMin = Integer.parseInt(startTime[1]);
         stuTimeSection.nBeginSec = Integer.parseInt(startTime[2]);
@@ -582,8 +582,8 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
     }
 
     @Override
-    public void onConfigResult(int channelId, LoginHandle loginHandle, Integer cofigType, Integer buffSize, CFG_NET_MONITOR_ABORT_INFO cfgObject) {
-        hindProgressDialog();
+    public void onConfigResult(int channelId, LoginHandle loginHandle, Integer configType, Integer buffSize, CFG_NET_MONITOR_ABORT_INFO cfgObject) {
+        hideProgressDialog();
         // channelId is treated as a status here: 0 means the fetch succeeded and anything else is
         // a failure. onSaveResult reads it the same way.
         if (channelId == 0) {
@@ -605,7 +605,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
     @Override
     public void onSaveResult(int channelId) {
-        hindProgressDialog();
+        hideProgressDialog();
         if (channelId == 0) {
             showToast(R.string.common_msg_save_cfg_success);
         } else {

@@ -680,7 +680,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 	@Override
 	public void onAlarmInConfigResult(int errCode, LoginHandle loginHandle, Integer channel,
                   Integer alarmInCount, CFG_EXALARMINPUT_INFO info) {
-		hindProgressDialog();
+		hideProgressDialog();
 
 		if (errCode == 0) {
 			alarmInfo = info;
@@ -751,7 +751,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 
 	@Override
 	public void onSaveConfigResult(int result) {
-		hindProgressDialog();
+		hideProgressDialog();
 		if (result == 0) {
 			showToast(R.string.common_msg_save_cfg_success);
 		} else {
