@@ -10,8 +10,7 @@ import com.mm.common.CommonIds;
 import com.mm.logic.LayoutResources;
 
 /**
- * Builder-style dialog. Each setter makes its view visible (0 is View.VISIBLE) and returns this so
- * the calls chain.
+ * Builder-style dialog. Each setter makes its view visible and returns this so the calls chain.
  */
 public class AlertDialog2 extends Dialog
 {
@@ -31,12 +30,12 @@ public class AlertDialog2 extends Dialog
     private ListView listView;
 
     /**
-     * i is the theme passed to Dialog. Views are looked up here, so the setters work right after
+     * theme is passed to Dialog. Views are looked up here, so the setters work right after
      * construction.
      */
-    public AlertDialog2(Context context, int i)
+    public AlertDialog2(Context context, int theme)
     {
-        super(context, i);
+        super(context, theme);
         initViews();
     }
 
@@ -52,27 +51,27 @@ public class AlertDialog2 extends Dialog
         setContentView(view);
     }
 
-    public AlertDialog2 setTitleRes(int i)
+    public AlertDialog2 setTitleRes(int titleRes)
     {
-        titleView.setVisibility(0);
-        titleView.setText(getContext().getString(i));
+        titleView.setVisibility(View.VISIBLE);
+        titleView.setText(getContext().getString(titleRes));
         return this;
     }
 
-    public AlertDialog2 setCancelButton(int i, DialogClickListener dialogclicklistener)
+    public AlertDialog2 setCancelButton(int textRes, DialogClickListener listener)
     {
-        cancelButton.setVisibility(0);
-        cancelButton.setText(getContext().getString(i));
-        cancelListener = dialogclicklistener;
+        cancelButton.setVisibility(View.VISIBLE);
+        cancelButton.setText(getContext().getString(textRes));
+        cancelListener = listener;
         // The listener reads cancelListener at click time, so a later call replaces the callback.
         cancelButton.setOnClickListener(new CancelClickListener(this));
         return this;
     }
 
-    public AlertDialog2 setMessage(CharSequence charsequence)
+    public AlertDialog2 setMessage(CharSequence message)
     {
-        messageView.setVisibility(0);
-        messageView.setText(charsequence);
+        messageView.setVisibility(View.VISIBLE);
+        messageView.setText(message);
         return this;
     }
 
@@ -82,31 +81,31 @@ public class AlertDialog2 extends Dialog
         return this;
     }
 
-    public AlertDialog2 setItems(String items[], DialogClickListener dialogclicklistener)
+    public AlertDialog2 setItems(String items[], DialogClickListener listener)
     {
-        // 8 is View.GONE. The content layout is hidden and the list is shown in its place.
-        contentLayout.setVisibility(8);
-        listView.setVisibility(0);
-        itemListener = dialogclicklistener;
+        // The content layout is hidden and the list is shown in its place.
+        contentLayout.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
+        itemListener = listener;
         ItemAdapter adapter = new ItemAdapter(this, getContext(), items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener(this));
         return this;
     }
 
-    public AlertDialog2 setMessageRes(int i)
+    public AlertDialog2 setMessageRes(int messageRes)
     {
-        messageView.setVisibility(0);
-        messageView.setText(getContext().getString(i));
+        messageView.setVisibility(View.VISIBLE);
+        messageView.setText(getContext().getString(messageRes));
         return this;
     }
 
-    public AlertDialog2 setConfirmButton(int i, DialogClickListener dialogclicklistener)
+    public AlertDialog2 setConfirmButton(int textRes, DialogClickListener listener)
     {
-        confirmButton.setVisibility(0);
-        confirmButton.setText(getContext().getString(i));
+        confirmButton.setVisibility(View.VISIBLE);
+        confirmButton.setText(getContext().getString(textRes));
         // A null listener is allowed; see ConfirmClickListener.
-        confirmListener = dialogclicklistener;
+        confirmListener = listener;
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
         return this;
     }

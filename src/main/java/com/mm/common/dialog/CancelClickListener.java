@@ -8,9 +8,9 @@ class CancelClickListener
 
     final AlertDialog2 dialog;
 
-    CancelClickListener(AlertDialog2 alertdialog2)
+    CancelClickListener(AlertDialog2 dialog)
     {
-        dialog = alertdialog2;
+        this.dialog = dialog;
     }
 
     @Override

@@ -8,9 +8,9 @@ class ConfirmClickListener
 
     final AlertDialog2 dialog;
 
-    ConfirmClickListener(AlertDialog2 alertdialog2)
+    ConfirmClickListener(AlertDialog2 dialog)
     {
-        dialog = alertdialog2;
+        this.dialog = dialog;
     }
 
     @Override

@@ -20,10 +20,10 @@ class ItemAdapter extends BaseAdapter
     private String items[];
     final AlertDialog2 dialog;
 
-    public ItemAdapter(AlertDialog2 alertdialog2, Context context, String items[])
+    public ItemAdapter(AlertDialog2 dialog, Context context, String items[])
     {
         super();
-        dialog = alertdialog2;
+        this.dialog = dialog;
         inflater = LayoutInflater.from(context);
         this.items = items;
     }
@@ -36,19 +36,19 @@ class ItemAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
         return null;
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         return 0L;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         ViewHolder holder;
         // A new row gets its ViewHolder stored in the tag. Recycled rows reuse it, so the lookups
@@ -68,17 +68,17 @@ class ItemAdapter extends BaseAdapter
         }
         // Only the last row gets the bottom background. Other rows get the regular background and
         // a left padding from dip2px of 16.
-        if(i == items.length - 1)
+        if(position == items.length - 1)
             holder.layout.setBackgroundResource(Drawables.cameralist_list_bottom_bg_selector);
         else
         {
             holder.layout.setBackgroundResource(Drawables.cameralist_list_bg_selector);
             holder.layout.setPadding(ClickGuard.dip2px(dialog.getContext(), 16F), 0, 0, 0);
         }
-        holder.desc.setText(items[i]);
+        holder.desc.setText(items[position]);
         // Icon and arrow are always hidden; only the text is shown.
-        holder.icon.setVisibility(8);
-        holder.arrow.setVisibility(8);
+        holder.icon.setVisibility(View.GONE);
+        holder.arrow.setVisibility(View.GONE);
         return view;
     }
 }

@@ -9,9 +9,9 @@ class ItemClickListener
 
     final AlertDialog2 dialog;
 
-    ItemClickListener(AlertDialog2 alertdialog2)
+    ItemClickListener(AlertDialog2 dialog)
     {
-        dialog = alertdialog2;
+        this.dialog = dialog;
     }
 
     @Override

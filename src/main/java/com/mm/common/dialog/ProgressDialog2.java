@@ -2,7 +2,9 @@ package com.mm.common.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.TextView;
 
 import com.mm.common.CommonIds;
@@ -28,10 +30,9 @@ public class ProgressDialog2 extends Dialog
         setContentView(view);
         titleView = (TextView)view.findViewById(CommonIds.dialog_title);
         messageView = (TextView)view.findViewById(CommonIds.dialog_massage);
-        // 17 is Gravity.CENTER and -2 is WRAP_CONTENT, so the window is centred and sized to its
-        // content.
-        getWindow().getAttributes().gravity = 17;
-        getWindow().setLayout(-2, -2);
+        // The window is centred and sized to its content.
+        getWindow().getAttributes().gravity = Gravity.CENTER;
+        getWindow().setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     public ProgressDialog2 setMessage(String s)

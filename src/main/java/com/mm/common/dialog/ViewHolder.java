@@ -14,8 +14,8 @@ class ViewHolder
     View layout;
     final ItemAdapter adapter;
 
-    ViewHolder(ItemAdapter itemadapter)
+    ViewHolder(ItemAdapter adapter)
     {
-        adapter = itemadapter;
+        this.adapter = adapter;
     }
 }
