@@ -10,7 +10,7 @@ class ConfirmFocusListener implements View.OnFocusChangeListener {
     }
 
 	@Override
-    public void onFocusChange(View arg0, boolean hasFocus) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Clears any error shown on the confirm field when focus leaves it.
         if (!hasFocus) {
             fragment.confirmPassword.setError(null);

@@ -10,7 +10,7 @@ class NewPasswordFocusListener implements View.OnFocusChangeListener {
     }
 
 	@Override
-    public void onFocusChange(View arg0, boolean hasFocus) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Strength bar is visible only while the new-password field has focus and hides on blur.
         if (hasFocus) {
             fragment.strengthBar.setVisibility(View.VISIBLE);

@@ -12,15 +12,15 @@ class AlarmOutLatchDelayClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  AlarmOutLatchDelayClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  AlarmOutLatchDelayClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    int i = this.fragment.netInfo.stuEventHandler.nAlarmOutLatch;
+    int latch = this.fragment.netInfo.stuEventHandler.nAlarmOutLatch;
     // Unlike the flash and record latch dialogs, this one passes 0 instead of 10.
-    this.fragment.showDelaySetting(106, i, 0, 300, this.fragment.getString(R.string.remote_delay));
+    this.fragment.showDelaySetting(106, latch, 0, 300, this.fragment.getString(R.string.remote_delay));
   }
 }

@@ -11,12 +11,12 @@ class AlarmOutToggleClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  AlarmOutToggleClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  AlarmOutToggleClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.toggleSwitch(this.fragment.alarmOutIcon);
   }

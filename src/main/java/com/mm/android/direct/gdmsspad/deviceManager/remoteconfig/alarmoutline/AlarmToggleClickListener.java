@@ -10,12 +10,12 @@ class AlarmToggleClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  AlarmToggleClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  AlarmToggleClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.toggleSwitch(this.fragment.startupIcon);
   }

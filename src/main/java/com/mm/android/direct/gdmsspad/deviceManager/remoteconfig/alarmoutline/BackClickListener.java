@@ -7,15 +7,15 @@ class BackClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  BackClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  BackClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
   /**
    * Leaves the page the same way confirming a backOnConfirm dialog does.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.onBackPressedAction();
   }

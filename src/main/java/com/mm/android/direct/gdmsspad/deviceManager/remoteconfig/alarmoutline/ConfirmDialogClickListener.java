@@ -7,15 +7,15 @@ class ConfirmDialogClickListener
 {
   final ErrorDialogRunnable dialogRunnable;
   
-  ConfirmDialogClickListener(ErrorDialogRunnable paramErrorDialogRunnable)
+  ConfirmDialogClickListener(ErrorDialogRunnable dialogRunnable)
   {
-    this.dialogRunnable = paramErrorDialogRunnable;
+    this.dialogRunnable = dialogRunnable;
   }
   
   /**
    * Without backOnConfirm, confirming just closes the dialog and the user stays on the page.
    */
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     if (this.dialogRunnable.backOnConfirm) {
       this.dialogRunnable.fragment.onBackPressedAction();

@@ -7,15 +7,15 @@ class DetailToggleClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  DetailToggleClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  DetailToggleClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
   /**
    * Hands the click to toggleDetail; this listener keeps no state of its own.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.toggleDetail();
   }

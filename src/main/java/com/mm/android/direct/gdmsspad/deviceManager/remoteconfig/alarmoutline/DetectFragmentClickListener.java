@@ -7,15 +7,15 @@ class DetectFragmentClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  DetectFragmentClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  DetectFragmentClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
   /**
    * Opens the detect page through the fragment; this listener keeps no state of its own.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.showDetectFragment();
   }

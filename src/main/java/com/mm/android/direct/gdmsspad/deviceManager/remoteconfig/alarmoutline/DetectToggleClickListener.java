@@ -10,12 +10,12 @@ class DetectToggleClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  DetectToggleClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  DetectToggleClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.toggleSwitch(this.fragment.sensorIcon);
   }

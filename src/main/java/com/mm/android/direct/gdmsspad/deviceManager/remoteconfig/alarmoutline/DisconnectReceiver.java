@@ -15,14 +15,14 @@ class DisconnectReceiver
 {
   final AlarmIpcOutlineFragment fragment;
   
-  DisconnectReceiver(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  DisconnectReceiver(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    if (paramIntent.getAction().equals("disconnect"))
+    if (intent.getAction().equals("disconnect"))
     {
       // Reading playState and setting disconnected under one lock keeps a resume running at
       // the same moment from missing the flag.

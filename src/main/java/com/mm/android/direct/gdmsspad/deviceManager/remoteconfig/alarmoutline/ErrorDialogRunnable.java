@@ -15,11 +15,11 @@ class ErrorDialogRunnable
   // when set, confirming the dialog leaves the page
   final boolean backOnConfirm;
   
-  ErrorDialogRunnable(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment, int paramInt, boolean paramBoolean)
+  ErrorDialogRunnable(AlarmIpcOutlineFragment fragment, int messageRes, boolean backOnConfirm)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
-    this.messageRes = paramInt;
-    this.backOnConfirm = paramBoolean;
+    this.fragment = fragment;
+    this.messageRes = messageRes;
+    this.backOnConfirm = backOnConfirm;
   }
   
   public void run()
@@ -31,10 +31,10 @@ class ErrorDialogRunnable
         // With setCancelable(false), back or an outside tap cannot bypass the confirm handler.
         new AlertDialog.Builder(this.fragment.getActivity()).setTitle(R.string.common_msg_title).setMessage(this.messageRes).setCancelable(false).setPositiveButton(R.string.common_confirm, new ConfirmDialogClickListener(this)).show();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // A failure to show the dialog is only logged; no message appears.
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }

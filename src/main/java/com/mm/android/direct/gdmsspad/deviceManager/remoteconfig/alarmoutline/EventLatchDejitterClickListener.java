@@ -9,17 +9,17 @@ class EventLatchDejitterClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  EventLatchDejitterClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  EventLatchDejitterClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The value passed in the slot that holds 300 in the latch dialogs is 100 when dvrType is 20,
     // otherwise 600.
-    int i = 20 == this.fragment.dvrType ? 100 : 600;
-    int j = this.fragment.netInfo.stuEventHandler.nEventLatch;
-    this.fragment.showDelaySetting(103, j, 0, i, this.fragment.getString(R.string.remote_dejitter));
+    int max = 20 == this.fragment.dvrType ? 100 : 600;
+    int latch = this.fragment.netInfo.stuEventHandler.nEventLatch;
+    this.fragment.showDelaySetting(103, latch, 0, max, this.fragment.getString(R.string.remote_dejitter));
   }
 }

@@ -12,15 +12,15 @@ class FlashLatchDelayClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  FlashLatchDelayClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  FlashLatchDelayClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    int i = this.fragment.netInfo.stuEventHandler.nFlashLatch;
+    int latch = this.fragment.netInfo.stuEventHandler.nFlashLatch;
     // Each value dialog has its own code: 103 dejitter, 104 flash, 105 record, 106 alarm out.
-    this.fragment.showDelaySetting(104, i, 10, 300, this.fragment.getString(R.string.remote_delay));
+    this.fragment.showDelaySetting(104, latch, 10, 300, this.fragment.getString(R.string.remote_delay));
   }
 }

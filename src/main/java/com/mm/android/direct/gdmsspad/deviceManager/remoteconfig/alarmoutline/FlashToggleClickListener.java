@@ -10,12 +10,12 @@ class FlashToggleClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  FlashToggleClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  FlashToggleClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.toggleSwitch(this.fragment.flashLightIcon);
   }

@@ -12,15 +12,15 @@ class RecordLatchDelayClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  RecordLatchDelayClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  RecordLatchDelayClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    int i = this.fragment.netInfo.stuEventHandler.nRecordLatch;
+    int latch = this.fragment.netInfo.stuEventHandler.nRecordLatch;
     // Passes the same 10 and 300 as the flash latch dialog, but with code 105.
-    this.fragment.showDelaySetting(105, i, 10, 300, this.fragment.getString(R.string.remote_delay));
+    this.fragment.showDelaySetting(105, latch, 10, 300, this.fragment.getString(R.string.remote_delay));
   }
 }

@@ -10,12 +10,12 @@ class RecordToggleClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  RecordToggleClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  RecordToggleClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.toggleSwitch(this.fragment.recordIcon);
   }

@@ -7,15 +7,15 @@ class RequestCode108ClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  RequestCode108ClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  RequestCode108ClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
   /**
    * Opens channel selection with code 108; the 108 to 112 listeners differ only in this code.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.showChannelChooser(108);
   }

@@ -10,12 +10,12 @@ class RequestCode109ClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  RequestCode109ClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  RequestCode109ClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.showChannelChooser(109);
   }

@@ -7,12 +7,12 @@ class RequestCode110ClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  RequestCode110ClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  RequestCode110ClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.showChannelChooser(110);
   }

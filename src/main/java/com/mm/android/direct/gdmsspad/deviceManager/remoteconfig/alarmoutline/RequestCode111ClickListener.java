@@ -10,12 +10,12 @@ class RequestCode111ClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  RequestCode111ClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  RequestCode111ClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.showChannelChooser(111);
   }

@@ -10,12 +10,12 @@ class RequestCode112ClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  RequestCode112ClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  RequestCode112ClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.showChannelChooser(112);
   }

@@ -7,15 +7,15 @@ class SaveClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  SaveClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  SaveClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
   /**
    * Every save goes through saveConfig; this listener adds no checks of its own.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.saveConfig();
   }

@@ -11,12 +11,12 @@ class SnapshotToggleClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  SnapshotToggleClickListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  SnapshotToggleClickListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.toggleSwitch(this.fragment.snapIcon);
   }

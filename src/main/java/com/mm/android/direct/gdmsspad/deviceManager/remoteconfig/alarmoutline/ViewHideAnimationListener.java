@@ -1,5 +1,6 @@
 package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -10,18 +11,18 @@ class ViewHideAnimationListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  ViewHideAnimationListener(AlarmIpcOutlineFragment paramAlarmIpcOutlineFragment)
+  ViewHideAnimationListener(AlarmIpcOutlineFragment fragment)
   {
-    this.fragment = paramAlarmIpcOutlineFragment;
+    this.fragment = fragment;
   }
   
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
-    // 8 is View.GONE, so the panel also stops taking layout space.
-    this.fragment.detailParent.setVisibility(8);
+    // GONE, so the panel also stops taking layout space.
+    this.fragment.detailParent.setVisibility(View.GONE);
   }
   
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
-  public void onAnimationStart(Animation paramAnimation) {}
+  public void onAnimationStart(Animation animation) {}
 }
