@@ -114,11 +114,11 @@ public class DeviceTypeFragment extends BaseFragment {
 
 		showFragment(fragment);
 	}
-	@InjectClickListener(id = com.mm.android.direct.nmsshdlite.R.id.device_type_ip, 
-			secondId = com.mm.android.direct.nmsshdlite.R.id.device_type_dahua_ddns, 
-			thirdId = com.mm.android.direct.nmsshdlite.R.id.device_type_quick_ddns,
-			fourthId = com.mm.android.direct.nmsshdlite.R.id.device_type_p2p,
-			fifthId = com.mm.android.direct.nmsshdlite.R.id.device_type_online)
+	@InjectClickListener(id = R.id.device_type_ip, 
+			secondId = R.id.device_type_dahua_ddns, 
+			thirdId = R.id.device_type_quick_ddns,
+			fourthId = R.id.device_type_p2p,
+			fifthId = R.id.device_type_online)
 	private void goDeviceEdit(View v) {
 		int viewTag = (Integer) v.getTag();
 

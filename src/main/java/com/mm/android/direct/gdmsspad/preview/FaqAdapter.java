@@ -55,8 +55,8 @@ class FaqAdapter extends BaseAdapter
       holder = (FaqViewHolder) convertView.getTag();
     }
     // mFaqList elements must be FaqItem, or this cast fails.
-    holder.question.setText(((FaqItem) this.activity.mFaqList.get(position)).question);
-    holder.answer.setText(((FaqItem) this.activity.mFaqList.get(position)).answer);
+    holder.question.setText(this.activity.mFaqList.get(position).question);
+    holder.answer.setText(this.activity.mFaqList.get(position).answer);
     return convertView;
   }
 }

@@ -41,9 +41,9 @@ public class DelaySettingFragment extends BaseFragment
     
     public static DelaySettingFragment newInstance(Fragment fragment)
     {
-        DelaySettingFragment fargment = new DelaySettingFragment();
-        fargment.targetFragment = fragment;
-        return fargment;
+        DelaySettingFragment delaySetting = new DelaySettingFragment();
+        delaySetting.targetFragment = fragment;
+        return delaySetting;
     }
     
     /**

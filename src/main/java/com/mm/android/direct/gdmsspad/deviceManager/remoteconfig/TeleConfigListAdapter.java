@@ -65,12 +65,12 @@ class TeleConfigListAdapter extends BaseAdapter {
 
         convertView.setVisibility(View.VISIBLE);
 
-        int level = ((ListElement) fragment.elements.get(position)).getLevel();
+        int level = fragment.elements.get(position).getLevel();
         // Indents 35 pixels per level, e.g. level 2 gives 70; leaf rows below redo this with one
         // level less.
         holder.idIcon.setPadding(level * 35, holder.idIcon.getPaddingTop(), 0, holder.idIcon.getPaddingBottom());
 
-        ListElement e = (ListElement) fragment.elements.get(position);
+        ListElement e = fragment.elements.get(position);
         // Resets every field a recycled row may still carry from its previous element before the
         // branches set their own values.
         holder.statusIcon.setVisibility(View.GONE);
