@@ -1,5 +1,7 @@
 package com.mm.android.direct.gdmsspad.preview;
 
+import android.view.View;
+
 class HideViewRunnable
   implements Runnable
 {
@@ -18,8 +20,7 @@ class HideViewRunnable
     if ((!this.thread.fragment.mIsLandscape) && (this.thread.fragment.mAutoHide))
     {
       this.thread.fragment.mControlBar.startAnimation(this.thread.fragment.mHideAnimation);
-      // 8 is View.GONE.
-      this.thread.fragment.mControlBar.setVisibility(8);
+      this.thread.fragment.mControlBar.setVisibility(View.GONE);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.mm.android.direct.gdmsspad.preview;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -15,11 +16,11 @@ class ProgressWebChromeClient extends WebChromeClient
   @Override
   public void onProgressChanged(WebView view, int progress)
   {
-    // 0 is View.VISIBLE. The bar is reshown on every update.
-    this.activity.mProgressBar.setVisibility(0);
+    // The bar is reshown on every update.
+    this.activity.mProgressBar.setVisibility(View.VISIBLE);
     this.activity.mProgressBar.setProgress(progress);
     if (progress >= 100)
-      this.activity.mProgressBar.setVisibility(8);
+      this.activity.mProgressBar.setVisibility(View.GONE);
     super.onProgressChanged(view, progress);
   }
 }

@@ -1,5 +1,6 @@
 package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -15,8 +16,8 @@ implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, so the panel also stops taking layout space.
-        this.fragment.detailParent.setVisibility(8);
+        // GONE, so the panel also stops taking layout space.
+        this.fragment.detailParent.setVisibility(View.GONE);
     }
 
     @Override
