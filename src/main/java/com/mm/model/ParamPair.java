@@ -9,11 +9,11 @@ public class ParamPair
     private String name;
     private DeviceEndpoint second;
 
-    public ParamPair(String s, DeviceEndpoint deviceendpoint, DeviceEndpoint deviceendpoint1)
+    public ParamPair(String name, DeviceEndpoint first, DeviceEndpoint second)
     {
-        name = s;
-        first = deviceendpoint;
-        second = deviceendpoint1;
+        this.name = name;
+        this.first = first;
+        this.second = second;
     }
 
     public DeviceEndpoint getFirst()

@@ -13,8 +13,8 @@ public class SerializableValue implements Serializable
 	{
 
 	}
-	public void setValue(int i)
+	public void setValue(int value)
 	{
-		value = i;
+		this.value = value;
 	}
 }

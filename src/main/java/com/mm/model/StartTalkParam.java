@@ -26,6 +26,6 @@ public class StartTalkParam
 	 */
 	public String toString()
 	{
-		return (new StringBuilder()).append("IN_StartTalkParam [mCallStateCallBack=").append(callStateCallback).append(", mLoginDevice=").append(loginDevice).append(", mIndex=").append(index).append(", mIsVTO=").append(isVto).append(", mTargetID=").append(targetId).append(", mTalkWithChannel=").append(talkWithChannel).append(", mCallID=").append(Arrays.toString(callId)).append("]").toString();
+		return "IN_StartTalkParam [mCallStateCallBack=" + callStateCallback + ", mLoginDevice=" + loginDevice + ", mIndex=" + index + ", mIsVTO=" + isVto + ", mTargetID=" + targetId + ", mTalkWithChannel=" + talkWithChannel + ", mCallID=" + Arrays.toString(callId) + "]";
 	}
 }

@@ -18,6 +18,6 @@ public class StopTalkParam
 	 */
 	public String toString()
 	{
-		return (new StringBuilder()).append("IN_StopTalkParam [mCallId=").append(Arrays.toString(callId)).append(", mIsDisConnect=").append(isDisconnect).append(", mIsVTO=").append(isVto).append(", mTargetID=").append(targetId).append("]").toString();
+		return "IN_StopTalkParam [mCallId=" + Arrays.toString(callId) + ", mIsDisConnect=" + isDisconnect + ", mIsVTO=" + isVto + ", mTargetID=" + targetId + "]";
 	}
 }

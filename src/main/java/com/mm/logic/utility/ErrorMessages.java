@@ -12,11 +12,11 @@ import com.mm.logic.StringRes;
 public class ErrorMessages {
 
     /**
-     * @param i 错误码
+     * @param errorCode 错误码
      * @param context 上下文
      * @return the error message
      */
-    public static String getErrorMessage(int i, Context context) {
+    public static String getErrorMessage(int errorCode, Context context) {
         // A null context yields an empty string, never null.
         String s = "";
         if (context == null) {
@@ -25,7 +25,7 @@ public class ErrorMessages {
             // This initial value is always replaced, because every branch of the switch assigns
             // msg.
             int msg=StringRes.login_timeout;
-            switch (i) {
+            switch (errorCode) {
             case -2147483624/**0x80000018**/:/** 录象没有找到 */
                 msg=StringRes.pb_no_record;
                 break;
@@ -88,9 +88,9 @@ public class ErrorMessages {
                 // -1 marks an unmapped code. Below, it falls back to the connect-failed text
                 // instead of being passed to getString.
                 msg=-1;
-                LogHelper.d("errorcode",""+ i,null);
+                LogHelper.d("errorcode",""+ errorCode,null);
                 // Also logs the low 16 bits. For example, -2147483622 (0x8000001A) logs 26.
-                LogHelper.d("errorcode",""+(0xffff & i),null);
+                LogHelper.d("errorcode",""+(0xffff & errorCode),null);
                 break;
         }
 

@@ -541,78 +541,78 @@ public class GeneralUtility {
     *  @return 分值
     */
     public static int getPasswordStrength(String password) {
-        int Lv;
+        int score;
         
         int numbers=0;
-        int lowcase=0;
-        int hingcase=0;
-        int chaCha=0;
+        int lowercase=0;
+        int uppercase=0;
+        int symbols=0;
         for(int i=0;i<password.length();i++){
             if(Character.isDigit(password.charAt(i))){
                 numbers++;
             }
             else if (Character.isLowerCase(password.charAt(i))){
-                lowcase++;
+                lowercase++;
             }
             else if (Character.isUpperCase(password.charAt(i))){
-                hingcase++;
+                uppercase++;
             }
         }
         
         // Counts every character that is neither a digit nor a cased letter, including spaces and
         // uncased letters such as CJK.
-        chaCha=password.length()-numbers-lowcase-hingcase;
+        symbols=password.length()-numbers-lowercase-uppercase;
         
         
-        Lv = 0;
+        score = 0;
         
         // Length
         if (password.length() <= 4) {
-            Lv += 5;
+            score += 5;
         } else if (password.length() <= 7) {
-            Lv += 10;
+            score += 10;
         } else if (password.length() >= 8) {
-            Lv += 25;
+            score += 25;
         }
 
         // Alphabetical
-        if (lowcase != 0 || hingcase != 0) {
-            Lv+=10;
-            if (lowcase > 0 && hingcase > 0) { // Cases
-                Lv += 10;
+        if (lowercase != 0 || uppercase != 0) {
+            score+=10;
+            if (lowercase > 0 && uppercase > 0) { // Cases
+                score += 10;
             }
         } 
 
         // Numbers
         if (numbers == 1) {
-            Lv += 10;
+            score += 10;
         } else if (numbers > 1) {
-            Lv += 20;
+            score += 20;
         }
 
         // Marks
-        if (chaCha == 1) {
-            Lv += 10;
-        } else if (chaCha > 1) {
-            Lv += 25;
+        if (symbols == 1) {
+            score += 10;
+        } else if (symbols > 1) {
+            score += 25;
         }
 
         // Middle
-        if (numbers > 0 && lowcase > 0 && hingcase > 0 && chaCha > 0) { // Numbers, Symbols, Cases
-            Lv += 5;
+        if (numbers > 0 && lowercase > 0 && uppercase > 0 && symbols > 0) { // Numbers, Symbols, Cases
+            score += 5;
         }
 
-        else if ((numbers > 0 && lowcase > 0 && hingcase > 0) || (numbers > 0 && lowcase > 0 && chaCha > 0)
-                || (numbers > 0 && hingcase > 0 && chaCha > 0) || (lowcase > 0 && hingcase > 0 && chaCha > 0)) { // any three types
-            Lv += 3;
-        } else if ((numbers > 0 && lowcase > 0) || (numbers > 0 && hingcase > 0) || (numbers > 0 && chaCha > 0) || (lowcase > 0 && hingcase > 0)
-                || (lowcase > 0 && chaCha > 0) || (hingcase > 0 && chaCha > 0)) { // Letters, Numbers, Case, Symbols
-            Lv += 2;
+        else if ((numbers > 0 && lowercase > 0 && uppercase > 0) || (numbers > 0 && lowercase > 0 && symbols > 0)
+                || (numbers > 0 && uppercase > 0 && symbols > 0) || (lowercase > 0 && uppercase > 0 && symbols > 0)) { // any three types
+            score += 3;
+        } else if ((numbers > 0 && lowercase > 0) || (numbers > 0 && uppercase > 0) || (numbers > 0 && symbols > 0) || (lowercase > 0 && uppercase > 0)
+                || (lowercase > 0 && symbols > 0) || (uppercase > 0 && symbols > 0)) { // Letters, Numbers, Case, Symbols
+            score += 2;
         }
 
         // Worked example: "Abc12345!" scores 25 (length) + 20 (both cases) + 20 (digits) + 10 (one
         // mark) + 5 (all four classes) = 80. The maximum is 95.
-        return Lv;
+        return score;
     }
     
     /**
@@ -622,17 +622,17 @@ public class GeneralUtility {
      * @return 结果码: 60000 合法, 60001 两次密码不一致, 60002 含非法字符, 60003 密码过于简单
      */
     public static int validatePassword(String password, String repwd) {
-        int lowcase=0;
-        int hingcase=0;
+        int lowercase=0;
+        int uppercase=0;
         int numbers=0;
         int length=password.length();
         for(int i=0;i<password.length();i++){
             if(Character.isDigit(password.charAt(i)))
                 numbers++;
             else if(Character.isLowerCase(password.charAt(i)))
-                lowcase++;
+                lowercase++;
             else if(Character.isUpperCase(password.charAt(i)))
-                hingcase++;
+                uppercase++;
         }
         
         // The checks run in order and the first failure wins: mismatch, then forbidden characters,
@@ -643,7 +643,7 @@ public class GeneralUtility {
             return 60002;
         // Fails when shorter than 8 characters or made of only one class. For example, "abcdefgh"
         // gives 60003 and "abcdefg1" gives 60000.
-        if(password.length()<8||length==lowcase||length==hingcase||length==numbers||length==length-lowcase-hingcase-numbers)
+        if(password.length()<8||length==lowercase||length==uppercase||length==numbers||length==length-lowercase-uppercase-numbers)
             return 60003;
         return 60000;
     }
