@@ -477,7 +477,7 @@ public class DoorActivity extends BaseFragmentActivity implements ResetPasswordL
 	public void hideMenu() {
 		if (menuShown) {
 			if (currentMenu == 21 || currentMenu == 22 || currentMenu == 23 || currentMenu == 24) {
-				handler.postDelayed(new HideMenuRunnable(this), 300);
+				handler.postDelayed(new HideMenuRunnable(this), ANIM_DURATION);
 			} 
 			functionListView.startAnimation(hideAnimation);
 			functionListView.setVisibility(View.INVISIBLE);

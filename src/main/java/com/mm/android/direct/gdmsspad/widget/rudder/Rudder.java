@@ -39,7 +39,7 @@ public class Rudder extends View {
      * Starts as movingmode. A press on the knob sets knobTouchmode, and lifting the finger or a
      * cancelled touch resets it to movingmode.
      */
-    private int  touchMode=0;
+    private int  touchMode=movingmode;
 
     private Point knobPoint;
 

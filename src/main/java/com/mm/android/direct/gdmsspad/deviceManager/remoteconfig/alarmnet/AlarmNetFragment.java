@@ -687,11 +687,11 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
     }
 
     @Override
-    public void onConfigLoaded(int requestCode, LoginHandle handle, Integer alarmIn, Integer index, CFG_NETALARMIN_INFO info) {
+    public void onConfigLoaded(int result, LoginHandle handle, Integer alarmIn, Integer index, CFG_NETALARMIN_INFO info) {
         hideProgressDialog();
-        // A requestCode of 0 means success. The display keeps the fragment's own selectedAlarmIn
+        // A result of 0 means success. The display keeps the fragment's own selectedAlarmIn
         // and alarmInChannelIndex rather than the alarmIn and index arguments.
-        if (requestCode == 0) {
+        if (result == 0) {
             netAlarmInfo = info;
             if(!netAlarmInfo.stuEventHandler.abFlashEn) {
                 flashLightEnabled = false;
@@ -710,10 +710,10 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
     }
 
     @Override
-    public void onConfigSaved(int requestCode) {
+    public void onConfigSaved(int result) {
         hideProgressDialog();
-        // A requestCode of 0 means the save succeeded.
-        if (requestCode == 0) {
+        // A result of 0 means the save succeeded.
+        if (result == 0) {
             showToast(R.string.common_msg_save_cfg_success);
         } else {
             showToast(R.string.common_msg_save_cfg_failed);

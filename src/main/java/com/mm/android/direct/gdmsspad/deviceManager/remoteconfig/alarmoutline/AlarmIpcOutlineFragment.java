@@ -396,11 +396,11 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
      */
     private static final int Message_InitData = 100;
     private static final int Message_UpdateUI = 101;
-    private static final int REQUEST_CODE_CHANNEL_SWITCHING = 108;
-    private static final int REQUEST_CODE_RECORD_CHANNELS = 109;
-    private static final int REQUEST_CODE_ALARM_IN_CHOOSING = 110;
-    private static final int REQUEST_CODE_ALARM_OUT_CHANNELS = 111;
-    private static final int REQUEST_CODE_SNAP_CHANNEL = 112;
+    static final int REQUEST_CODE_CHANNEL_SWITCHING = 108;
+    static final int REQUEST_CODE_RECORD_CHANNELS = 109;
+    static final int REQUEST_CODE_ALARM_IN_CHOOSING = 110;
+    static final int REQUEST_CODE_ALARM_OUT_CHANNELS = 111;
+    static final int REQUEST_CODE_SNAP_CHANNEL = 112;
 
     public void onChannelSelected(int requestCode, int[] channels, int selected) {
         CFG_ALARM_MSG_HANDLE stuEventHandler = netInfo.stuEventHandler;
@@ -582,11 +582,11 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
     }
 
     @Override
-    public void onConfigResult(int channelId, LoginHandle loginHandle, Integer configType, Integer buffSize, CFG_NET_MONITOR_ABORT_INFO cfgObject) {
+    public void onConfigResult(int result, LoginHandle loginHandle, Integer channel, Integer count, CFG_NET_MONITOR_ABORT_INFO cfgObject) {
         hideProgressDialog();
-        // channelId is treated as a status here: 0 means the fetch succeeded and anything else is
-        // a failure. onSaveResult reads it the same way.
-        if (channelId == 0) {
+        // A result of 0 means the fetch succeeded and anything else is a failure. onSaveResult
+        // reads it the same way.
+        if (result == 0) {
             // The received object replaces netInfo as a whole, so edits made but not yet saved are
             // discarded when the channel is switched.
             netInfo = cfgObject;
@@ -604,9 +604,9 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
     }
 
     @Override
-    public void onSaveResult(int channelId) {
+    public void onSaveResult(int result) {
         hideProgressDialog();
-        if (channelId == 0) {
+        if (result == 0) {
             showToast(R.string.common_msg_save_cfg_success);
         } else {
             showToast(R.string.common_msg_save_cfg_failed);

@@ -17,6 +17,6 @@ class RequestCode108ClickListener
    */
   public void onClick(View view)
   {
-    this.fragment.showChannelChooser(108);
+    this.fragment.showChannelChooser(AlarmIpcOutlineFragment.REQUEST_CODE_CHANNEL_SWITCHING);
   }
 }

@@ -17,6 +17,6 @@ class RequestCode109ClickListener
   
   public void onClick(View view)
   {
-    this.fragment.showChannelChooser(109);
+    this.fragment.showChannelChooser(AlarmIpcOutlineFragment.REQUEST_CODE_RECORD_CHANNELS);
   }
 }

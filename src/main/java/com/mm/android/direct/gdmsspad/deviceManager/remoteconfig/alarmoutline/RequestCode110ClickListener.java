@@ -14,6 +14,6 @@ class RequestCode110ClickListener
   
   public void onClick(View view)
   {
-    this.fragment.showChannelChooser(110);
+    this.fragment.showChannelChooser(AlarmIpcOutlineFragment.REQUEST_CODE_ALARM_IN_CHOOSING);
   }
 }

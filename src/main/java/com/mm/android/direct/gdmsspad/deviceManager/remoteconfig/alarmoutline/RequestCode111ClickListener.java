@@ -17,6 +17,6 @@ class RequestCode111ClickListener
   
   public void onClick(View view)
   {
-    this.fragment.showChannelChooser(111);
+    this.fragment.showChannelChooser(AlarmIpcOutlineFragment.REQUEST_CODE_ALARM_OUT_CHANNELS);
   }
 }

@@ -17,6 +17,6 @@ class RequestCode112ClickListener
   
   public void onClick(View view)
   {
-    this.fragment.showChannelChooser(112);
+    this.fragment.showChannelChooser(AlarmIpcOutlineFragment.REQUEST_CODE_SNAP_CHANNEL);
   }
 }
