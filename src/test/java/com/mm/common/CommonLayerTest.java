@@ -118,7 +118,7 @@ public class CommonLayerTest extends TestState {
     public void itemListHandsTappedPosition() {
         Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         final int[] picked = {-1};
-        AlertDialog2 dialog = new AlertDialog2(activity, Styles.myDialogActivity)
+        AlertDialog2 dialog = new AlertDialog2(activity, R.style.myDialogActivity)
                 .setItems(new String[] {"a", "b", "c"}, (d, which) -> picked[0] = which);
         dialog.show();
         ListView list = (ListView) dialog.findViewById(R.id.dialog_list);

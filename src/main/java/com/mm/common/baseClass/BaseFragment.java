@@ -15,8 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.mm.common.Strings;
-import com.mm.common.Styles;
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.common.inject.ViewInjector;
 import com.mm.common.util.PageTracker;
 import com.mm.common.dialog.AlertDialog2;
@@ -75,19 +74,19 @@ public abstract class BaseFragment extends Fragment implements IEventSender, IMe
 
     public static void showConfirmAndCancelDialog(Activity activity, int message, DialogClickListener listener) {
         if (activity != null) {
-            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, listener).setCancelButton(Strings.common_cancel, null).show();
+            (new AlertDialog2(activity, R.style.myDialogActivity)).setTitleRes(R.string.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(R.string.common_confirm, listener).setCancelButton(R.string.common_cancel, null).show();
         }
     }
 
     public static void showConfirmDialog(Activity activity, int message, DialogClickListener listener) {
         if (activity != null) {
-            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, listener).show();
+            (new AlertDialog2(activity, R.style.myDialogActivity)).setTitleRes(R.string.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(R.string.common_confirm, listener).show();
         }
     }
 
     public static void showConfirmDialog(Activity activity, String message, DialogClickListener listener) {
         if (activity != null) {
-            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessage(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, listener).show();
+            (new AlertDialog2(activity, R.style.myDialogActivity)).setTitleRes(R.string.common_msg_title).setMessage(message).setCancelableFlag(false).setConfirmButton(R.string.common_confirm, listener).show();
         }
     }
 

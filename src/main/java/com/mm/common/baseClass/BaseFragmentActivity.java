@@ -7,8 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.mm.common.Strings;
-import com.mm.common.Styles;
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.common.inject.ViewInjector;
 import com.mm.common.util.ClickGuard;
 import com.mm.common.util.PageTracker;
@@ -42,7 +41,7 @@ public class BaseFragmentActivity extends FragmentActivity {
      */
     public static void showConfirmAndCancelDialog(Activity activity, int message, DialogClickListener listener) {
         if (activity != null) {
-            (new AlertDialog2(activity, Styles.myDialogActivity)).setTitleRes(Strings.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(Strings.common_confirm, listener).setCancelButton(Strings.common_cancel, null).show();
+            (new AlertDialog2(activity, R.style.myDialogActivity)).setTitleRes(R.string.common_msg_title).setMessageRes(message).setCancelableFlag(false).setConfirmButton(R.string.common_confirm, listener).setCancelButton(R.string.common_cancel, null).show();
         }
     }
 

@@ -3,7 +3,7 @@ package com.mm.common.baseClass;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
-import com.mm.common.CommonIds;
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.logic.LayoutResources;
 
 /**
@@ -45,7 +45,7 @@ public class BaseSingleFragmentActivity extends BaseFragmentActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The fragment receives the same extras as the activity, including "className".
         fragment.setArguments(getIntent().getExtras()); // set intent extras as fragment arg.
-        ft.replace(CommonIds.frameLayout, fragment);
+        ft.replace(R.id.frameLayout, fragment);
         // Does not throw if the state is already saved, but then the change can be lost.
         ft.commitAllowingStateLoss();
     }
@@ -53,7 +53,7 @@ public class BaseSingleFragmentActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set first because it holds the CommonIds.frameLayout container.
+        // The layout must be set first because it holds the R.id.frameLayout container.
         setContentView(LayoutResources.single_framelayout);
         // After a recreation the system has already restored the fragment with its saved state.
         if (savedInstanceState == null) {

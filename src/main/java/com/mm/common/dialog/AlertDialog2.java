@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mm.common.CommonIds;
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.logic.LayoutResources;
 
 /**
@@ -42,12 +42,12 @@ public class AlertDialog2 extends Dialog
     private void initViews()
     {
         View view = View.inflate(getContext(), LayoutResources.common_alert_dialog_layout, null);
-        contentLayout = view.findViewById(CommonIds.content_layout);
-        titleView = (TextView)view.findViewById(CommonIds.dialog_title);
-        messageView = (TextView)view.findViewById(CommonIds.dialog_msg);
-        confirmButton = (TextView)view.findViewById(CommonIds.confirm_btn);
-        cancelButton = (TextView)view.findViewById(CommonIds.cancel_btn);
-        listView = (ListView)view.findViewById(CommonIds.dialog_list);
+        contentLayout = view.findViewById(R.id.content_layout);
+        titleView = (TextView)view.findViewById(R.id.dialog_title);
+        messageView = (TextView)view.findViewById(R.id.dialog_msg);
+        confirmButton = (TextView)view.findViewById(R.id.confirm_btn);
+        cancelButton = (TextView)view.findViewById(R.id.cancel_btn);
+        listView = (ListView)view.findViewById(R.id.dialog_list);
         setContentView(view);
     }
 

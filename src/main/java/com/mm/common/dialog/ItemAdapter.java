@@ -8,8 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mm.common.CommonIds;
-import com.mm.common.Drawables;
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.logic.LayoutResources;
 import com.mm.common.util.ClickGuard;
 
@@ -57,10 +56,10 @@ class ItemAdapter extends BaseAdapter
         {
             view = inflater.inflate(LayoutResources.device_item, null);
             holder = new ViewHolder(this);
-            holder.desc = (TextView)view.findViewById(CommonIds.device_item_desc);
-            holder.icon = (ImageView)view.findViewById(CommonIds.device_icon);
-            holder.arrow = (ImageView)view.findViewById(CommonIds.device_arrow);
-            holder.layout = view.findViewById(CommonIds.device_item_layout);
+            holder.desc = (TextView)view.findViewById(R.id.device_item_desc);
+            holder.icon = (ImageView)view.findViewById(R.id.device_icon);
+            holder.arrow = (ImageView)view.findViewById(R.id.device_arrow);
+            holder.layout = view.findViewById(R.id.device_item_layout);
             view.setTag(holder);
         } else
         {
@@ -69,10 +68,10 @@ class ItemAdapter extends BaseAdapter
         // Only the last row gets the bottom background. Other rows get the regular background and
         // a left padding from dip2px of 16.
         if(position == items.length - 1)
-            holder.layout.setBackgroundResource(Drawables.cameralist_list_bottom_bg_selector);
+            holder.layout.setBackgroundResource(R.drawable.cameralist_list_bottom_bg_selector);
         else
         {
-            holder.layout.setBackgroundResource(Drawables.cameralist_list_bg_selector);
+            holder.layout.setBackgroundResource(R.drawable.cameralist_list_bg_selector);
             holder.layout.setPadding(ClickGuard.dip2px(dialog.getContext(), 16F), 0, 0, 0);
         }
         holder.desc.setText(items[position]);

@@ -7,9 +7,8 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.TextView;
 
-import com.mm.common.CommonIds;
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.logic.LayoutResources;
-import com.mm.common.Styles;
 
 public class ProgressDialog2 extends Dialog
 {
@@ -20,7 +19,7 @@ public class ProgressDialog2 extends Dialog
     public ProgressDialog2(Context context)
     {
         // The theme is fixed, so every progress dialog uses the same style.
-        super(context, Styles.myDialogActivity);
+        super(context, R.style.myDialogActivity);
         initViews();
     }
 
@@ -28,8 +27,8 @@ public class ProgressDialog2 extends Dialog
     {
         View view = View.inflate(getContext(), LayoutResources.common_progress_dialog_layout, null);
         setContentView(view);
-        titleView = (TextView)view.findViewById(CommonIds.dialog_title);
-        messageView = (TextView)view.findViewById(CommonIds.dialog_massage);
+        titleView = (TextView)view.findViewById(R.id.dialog_title);
+        messageView = (TextView)view.findViewById(R.id.dialog_massage);
         // The window is centred and sized to its content.
         getWindow().getAttributes().gravity = Gravity.CENTER;
         getWindow().setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

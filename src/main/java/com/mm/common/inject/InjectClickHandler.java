@@ -2,7 +2,7 @@ package com.mm.common.inject;
 
 import android.view.View;
 
-import com.mm.common.CommonIds;
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.common.util.ClickGuard;
 import com.mm.common.util.PageTracker;
 
@@ -26,8 +26,8 @@ final class InjectClickHandler implements View.OnClickListener {
         if (ClickGuard.isFastClick()) {
             return;
         }
-        if (v.getTag(CommonIds.flurryId) != null) {
-            PageTracker.logEvent(v.getContext(), String.valueOf(v.getTag(CommonIds.flurryId)));
+        if (v.getTag(R.id.flurryId) != null) {
+            PageTracker.logEvent(v.getContext(), String.valueOf(v.getTag(R.id.flurryId)));
         }
         // An exception from the invoked method arrives wrapped by reflection. It is printed and
         // not rethrown.

@@ -3,10 +3,11 @@ package com.mm.common.inject;
 import android.app.Activity;
 import android.view.View;
 
-import com.mm.common.CommonIds;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+
+import com.mm.android.direct.nmsshdlite.R;
 
 public class ViewInjector {
 
@@ -33,7 +34,7 @@ public class ViewInjector {
                         }
                         String flurryId = injectView.drawableName();
                         if(!"".equals(flurryId)) {
-                            accuView.setTag(CommonIds.flurryId,flurryId);
+                            accuView.setTag(R.id.flurryId,flurryId);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.logic.ColorResources;
-import com.mm.logic.IdRes;
 import com.mm.logic.LayoutResources;
 import com.mm.logic.utility.UIUtility;
 
@@ -41,15 +41,15 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
     public CommonTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(LayoutResources.device_title_layout, this);
-        centerParent = findViewById(IdRes.title_center_parent);
-        centerText = (TextView)findViewById(IdRes.title_center);
-        centerImage = (ImageView)findViewById(IdRes.title_center_image);
-        leftIcon = (ImageView)findViewById(IdRes.title_left);
-        rightIcon = (ImageView)findViewById(IdRes.title_right);
-        rightExIcon = (ImageView)findViewById(IdRes.title_rightEx);
-        topBar = findViewById(IdRes.top);
-        divider = findViewById(IdRes.divider_padding);
-        topLine = findViewById(IdRes.top_line);
+        centerParent = findViewById(R.id.title_center_parent);
+        centerText = (TextView)findViewById(R.id.title_center);
+        centerImage = (ImageView)findViewById(R.id.title_center_image);
+        leftIcon = (ImageView)findViewById(R.id.title_left);
+        rightIcon = (ImageView)findViewById(R.id.title_right);
+        rightExIcon = (ImageView)findViewById(R.id.title_rightEx);
+        topBar = findViewById(R.id.top);
+        divider = findViewById(R.id.divider_padding);
+        topLine = findViewById(R.id.top_line);
         centerParent.setOnClickListener(this);
         leftIcon.setOnClickListener(this);
         rightIcon.setOnClickListener(this);
@@ -132,7 +132,7 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
 
     public void setRightExIcon(int resid) {
         rightExIcon.setImageResource(resid);
-        findViewById(IdRes.title_left);
+        findViewById(R.id.title_left);
     }
 
     public void setRightExListener(TitleListener rightExListener) {
@@ -175,14 +175,14 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
         int id = v.getId();
         // The center check is separate from the chain below. Because the ids differ, at most one
         // listener runs per click.
-        if (id == IdRes.title_center_parent && centerListener != null) {
+        if (id == R.id.title_center_parent && centerListener != null) {
             centerListener.onTitleClick(v);
         }
-        if (id == IdRes.title_left && leftListener != null) {
+        if (id == R.id.title_left && leftListener != null) {
             leftListener.onTitleClick(v);
-        } else if (id == IdRes.title_right && rightListener != null) {
+        } else if (id == R.id.title_right && rightListener != null) {
             rightListener.onTitleClick(v);
-        } else if (id == IdRes.title_rightEx && rightExListener != null) {
+        } else if (id == R.id.title_rightEx && rightExListener != null) {
             rightExListener.onTitleClick(v);
         }
     }    

@@ -7,15 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.common.config.ConfigChecker;
 import com.mm.common.baseClass.BaseFragment;
 import com.mm.controller.title.CommonTitle;
 import com.mm.controller.title.TitleListener;
 import com.mm.logic.AppConfig;
-import com.mm.logic.DrawableResources;
-import com.mm.logic.IdRes;
 import com.mm.logic.LayoutResources;
-import com.mm.logic.StringRes;
 
 /**
  * Screen with a single on/off toggle for the user-experience setting. The stored value is read in
@@ -55,9 +53,9 @@ public class UserExperienceFragment extends BaseFragment implements View.OnClick
     }
 
     private void setupTitle(View convertView) {
-        CommonTitle titleView = (CommonTitle) convertView.findViewById(IdRes.title);
+        CommonTitle titleView = (CommonTitle) convertView.findViewById(R.id.title);
         titleView.setTheme(1);
-        titleView.setLeftIcon(DrawableResources.common_title_back);
+        titleView.setLeftIcon(R.drawable.common_title_back);
         titleView.setLeftListener(new BackClickListener());
         // The back button is only shown in start mode 0
         if(0 == AppConfig.getStartMode()){
@@ -67,7 +65,7 @@ public class UserExperienceFragment extends BaseFragment implements View.OnClick
         	// keeps the same spacing in every start mode.
         	titleView.setLeftVisibility(View.INVISIBLE);
         }	
-        titleView.setTitleText(getString(StringRes.user_experience));
+        titleView.setTitleText(getString(R.string.user_experience));
     }
 
     @Override
@@ -94,7 +92,7 @@ public class UserExperienceFragment extends BaseFragment implements View.OnClick
     }
 
     private void setupCheckbox(View view) {
-        userExperienceCheckbox = (ImageView) view.findViewById(IdRes.user_experience_checkbox);
+        userExperienceCheckbox = (ImageView) view.findViewById(R.id.user_experience_checkbox);
         userExperienceCheckbox.setOnClickListener(this);
         // The selected state is what shows the checkbox as ticked.
         userExperienceCheckbox.setSelected(experienceEnabled);
@@ -104,7 +102,7 @@ public class UserExperienceFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         // This fragment listens only on the checkbox; clicks from any other id are ignored.
         int id = v.getId();
-        if (id == IdRes.user_experience_checkbox) {
+        if (id == R.id.user_experience_checkbox) {
             setExperienceEnabled(!experienceEnabled);
         }
         

@@ -2,9 +2,9 @@ package com.mm.logic.utility;
 
 import android.content.Context;
 
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.device.CallDevice;
 import com.mm.device.DeviceInfo;
-import com.mm.logic.StringRes;
 import com.mm.logic.ValueResources;
 
 import java.io.ByteArrayInputStream;
@@ -175,7 +175,7 @@ public class GeneralUtility {
         // The push_type array must hold at least 8 entries, since indices up to 7 are read below.
         String[] push_type = mContext.getResources().getStringArray(ValueResources.push_type);
         // Default for any type not matched below, including unknown ones.
-        String typeName = mContext.getString(StringRes.remote_type_alarm_PIR);
+        String typeName = mContext.getString(R.string.remote_type_alarm_PIR);
         // 移动侦测-0
         if (type.equals("VideoMotion")) {
             typeName = push_type[0];
@@ -215,85 +215,85 @@ public class GeneralUtility {
         }
         // 防拆报警
         else if (type.equals("PreventRemove")) {
-            typeName = mContext.getString(StringRes.push_type_prevent_remove);
+            typeName = mContext.getString(R.string.push_type_prevent_remove);
         }
         // 主动红外报警
         else if (type.equals("ActiveInfrared")) {
-            typeName = mContext.getString(StringRes.push_type_active_infrared);
+            typeName = mContext.getString(R.string.push_type_active_infrared);
         }
         // 气感报警
         else if (type.equals("GasSensor")) {
-            typeName = mContext.getString(StringRes.push_type_gas_sensor);
+            typeName = mContext.getString(R.string.push_type_gas_sensor);
         }
         // 烟感报警
         else if (type.equals("SmokingSensor")) {
-            typeName = mContext.getString(StringRes.push_type_smoking_sensor);
+            typeName = mContext.getString(R.string.push_type_smoking_sensor);
         }
         // 紧急按钮报警
         else if (type.equals("UrgencyButton")) {
-            typeName = mContext.getString(StringRes.push_type_urgency_button);
+            typeName = mContext.getString(R.string.push_type_urgency_button);
         }
         // 门磁报警
         else if (type.equals("DoorMagnetism")) {
-            typeName = mContext.getString(StringRes.push_type_door_magnetism);
+            typeName = mContext.getString(R.string.push_type_door_magnetism);
         }
         // 外来者入侵报警
         else if (type.equals("Steal")) {
-            typeName = mContext.getString(StringRes.push_type_steal);
+            typeName = mContext.getString(R.string.push_type_steal);
         }
         // 周界报警
         else if (type.equals("Perimeter")) {
-            typeName = mContext.getString(StringRes.push_type_perimeter);
+            typeName = mContext.getString(R.string.push_type_perimeter);
         }
         // 门铃报警
         else if (type.equals("DoorBell")) {
-            typeName = mContext.getString(StringRes.push_type_door_bell);
+            typeName = mContext.getString(R.string.push_type_door_bell);
         }
         // 火点温度侦测报警
         else if (type.equals("HeatImagingTemper")) {
-            typeName = mContext.getString(StringRes.push_type_temperature);
+            typeName = mContext.getString(R.string.push_type_temperature);
         }
         // 一键火警报警
         else if (type.equals("FireWarning")) {
-            typeName = mContext.getString(StringRes.push_type_firewaring);
+            typeName = mContext.getString(R.string.push_type_firewaring);
         }
         // 视频散焦检测
         else if (type.equals("VideoUnFocus")) {
-            typeName = mContext.getString(StringRes.push_type_unfocus_detection);
+            typeName = mContext.getString(R.string.push_type_unfocus_detection);
         }
         // 双鉴入侵检测
         else if (type.equals("CrossLineDetection")) {
-            typeName = mContext.getString(StringRes.push_type_crossLine_detection);
+            typeName = mContext.getString(R.string.push_type_crossLine_detection);
         }
         // 绊线检测
         else if (type.equals("CrossRegionDetection")) {
-            typeName = mContext.getString(StringRes.push_type_crossregion_detection);
+            typeName = mContext.getString(R.string.push_type_crossregion_detection);
         }
         // 物品遗留检测
         else if (type.equals("LeftDetection")) {
-            typeName = mContext.getString(StringRes.push_type_left_detection);
+            typeName = mContext.getString(R.string.push_type_left_detection);
         }
         // 物品搬移检测
         else if (type.equals("TakenAwayDetection")) {
-            typeName = mContext.getString(StringRes.push_type_takenaway_detection);
+            typeName = mContext.getString(R.string.push_type_takenaway_detection);
         }
         // 场景变换检测
         else if (type.equals("SceneChange")) {
-            typeName = mContext.getString(StringRes.push_type_scenechange);
+            typeName = mContext.getString(R.string.push_type_scenechange);
         }
         // 音频检测
         else if (type.equals("AudioAnomaly")) {
-            typeName = mContext.getString(StringRes.push_type_audio_detection);
+            typeName = mContext.getString(R.string.push_type_audio_detection);
         }
         // 网络传来的所有告警
         else if (type.contains("AlarmNet")) {
-            typeName = mContext.getString(StringRes.push_type_net_alarm);
+            typeName = mContext.getString(R.string.push_type_net_alarm);
 
         } else if (type.contains("NetMonitorAbort")) {
-            typeName = mContext.getString(StringRes.push_type_pic_outline);
+            typeName = mContext.getString(R.string.push_type_pic_outline);
 
         } else if (type.contains("AlarmIPC")) {
-            typeName = mContext.getString(StringRes.push_type_pic_outside);
+            typeName = mContext.getString(R.string.push_type_pic_outside);
         }
         return typeName;
     }

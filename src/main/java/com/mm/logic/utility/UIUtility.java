@@ -11,8 +11,8 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
+import com.mm.android.direct.nmsshdlite.R;
 import com.mm.common.util.ClickGuard;
-import com.mm.logic.StringRes;
 
 /**
  * UI模块, 提供页面相关的工具类
@@ -181,12 +181,12 @@ public class UIUtility {
         // 默认显示"连接中".
         if (content.isEmpty()) {
             // content must be non-null; only an empty string selects the default text.
-            content = context.getString(StringRes.common_msg_connecting);
+            content = context.getString(R.string.common_msg_connecting);
         }
 
         // 仅支持一个窗口,只需refresh之前的窗口.
         if (progressDialog == null || ((ContextWrapper) progressDialog.getContext()).getBaseContext() != context) {
-            progressDialog = ProgressDialog.show(context, context.getString(StringRes.common_msg_wait), content);
+            progressDialog = ProgressDialog.show(context, context.getString(R.string.common_msg_wait), content);
         } else {
             progressDialog.setMessage(content);
         }

@@ -6,7 +6,6 @@ import android.os.Handler;
 
 import com.mm.android.direct.gdmsspad.door.DoorActivity;
 import com.mm.android.direct.nmsshdlite.R;
-import com.mm.common.Styles;
 import com.mm.common.baseClass.BaseActivity;
 import com.mm.common.dialog.AlertDialog2;
 import com.mm.logic.utility.NetworkUtility;
@@ -29,7 +28,7 @@ public class SplashActivity extends BaseActivity {
         if (NetworkUtility.isNetworkAvailable(this)) {
             handler.sendEmptyMessageDelayed(1, SPLASH_TIME);
         } else {
-            new AlertDialog2(this, Styles.myDialogActivity).setTitleRes(R.string.common_msg_title)
+            new AlertDialog2(this, R.style.myDialogActivity).setTitleRes(R.string.common_msg_title)
                     .setMessageRes(R.string.common_msg_no_network).setCancelableFlag(false)
                     .setConfirmButton(R.string.common_set, new SplashSettingsListener(this))
                     .setCancelButton(R.string.common_confirm, new SplashDialogConfirmListener(this)).show();
