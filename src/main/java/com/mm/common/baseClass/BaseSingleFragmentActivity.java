@@ -22,8 +22,8 @@ public class BaseSingleFragmentActivity extends BaseFragmentActivity {
             return null;
         }
         try {
-            Class<?> speceImpl = Class.forName(className);
-            Object obj = speceImpl.newInstance();
+            Class<?> fragmentClass = Class.forName(className);
+            Object obj = fragmentClass.newInstance();
             if (obj instanceof BaseFragment) {
                 return (BaseFragment)obj;
             }

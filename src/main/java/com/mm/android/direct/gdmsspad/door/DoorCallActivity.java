@@ -150,13 +150,13 @@ public class DoorCallActivity extends BaseActivity implements View.OnClickListen
      * -1 means no device and skips everything. Otherwise all streams are closed and released
      * before the device is opened again.
      */
-    public void stopPlayback(int bId) {
-        if (bId != -1) {
+    public void stopPlayback(int deviceId) {
+        if (deviceId != -1) {
             StreamManager.getInstance().closeStreams();
             StreamManager.getInstance().release();
-            CallDevice bean = (CallDevice) DeviceManager.getInstance().getDevice(bId);
-            if (bean != null) {
-                player.openDevice(bId, 3);
+            CallDevice device = (CallDevice) DeviceManager.getInstance().getDevice(deviceId);
+            if (device != null) {
+                player.openDevice(deviceId, 3);
             }
         }
     }

@@ -142,14 +142,14 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 	 * Labels are numbered from 1 with two digits, for example " 01" for index 0. A count of 0
 	 * gives an empty array.
 	 */
-	private void loadAlarmInNames(int aCount) {
-		String idx = getString(R.string.remote_alarm_in);
+	private void loadAlarmInNames(int count) {
+		String prefix = getString(R.string.remote_alarm_in);
 
-		alarmInNames = new String[aCount];
+		alarmInNames = new String[count];
 
-		for (int i = 0; i < aCount; i++) {
-			String s = idx
-					+ String.format(Locale.US, " %02d", (Object) (i + 1));
+		for (int i = 0; i < count; i++) {
+			String s = prefix
+					+ String.format(Locale.US, " %02d", i + 1);
 			alarmInNames[i] = s;
 		}
 	}
