@@ -258,11 +258,11 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
         channelText = (TextView) view.findViewById(R.id.alarm_channel);
         channelLayout = view.findViewById(R.id.alarm_channel_layout);
-        channelLayout.setOnClickListener(new SendCommand108ClickListener(this));
+        channelLayout.setOnClickListener(new RequestCode108ClickListener(this));
 
         startupImage = (ImageView) view.findViewById(R.id.alarm_startup);
         startupLayout = view.findViewById(R.id.alarm_startup_layout);
-        startupLayout.setOnClickListener(new SixthOptionToggleClickListener(this));
+        startupLayout.setOnClickListener(new StartupSwitchClickListener(this));
 
         detailImage = (ImageView) view.findViewById(R.id.alarm_detail);
         detailLayout = view.findViewById(R.id.alarm_detail_layout);
@@ -271,7 +271,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
         alarmInText = (TextView) view.findViewById(R.id.alarm_in);
         alarmInLayout = view.findViewById(R.id.alarm_in_layout);
-        alarmInLayout.setOnClickListener(new SendCommand110ClickListener(this));
+        alarmInLayout.setOnClickListener(new RequestCode110ClickListener(this));
 
         detectText = (TextView) view.findViewById(R.id.alarm_detect);
         detectLayout = view.findViewById(R.id.alarm_detect_layout);
@@ -283,11 +283,11 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
         sensorImage = (ImageView) view.findViewById(R.id.alarm_sensor);
         sensorLayout = view.findViewById(R.id.alarm_sensor_layout);
-        sensorLayout.setOnClickListener(new OptionToggleClickListener(this));
+        sensorLayout.setOnClickListener(new SensorSwitchClickListener(this));
 
         flashlightImage = (ImageView) view.findViewById(R.id.alarm_flash_light);
         flashlightLayout = view.findViewById(R.id.alarm_flashlight_layout);
-        flashlightLayout.setOnClickListener(new SecondOptionToggleClickListener(this));
+        flashlightLayout.setOnClickListener(new FlashLightSwitchClickListener(this));
 
         flashlightDelayText = (TextView) view.findViewById(R.id.alarm_flashlight_delay);
         flashlightDelayLayout = view.findViewById(R.id.alarm_flashlight_delay_layout);
@@ -295,7 +295,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
         recordImage = (ImageView) view.findViewById(R.id.alarm_record);
         recordLayout = view.findViewById(R.id.alarm_record_layout);
-        recordLayout.setOnClickListener(new ThirdOptionToggleClickListener(this));
+        recordLayout.setOnClickListener(new RecordSwitchClickListener(this));
 
         recordDelayText = (TextView) view.findViewById(R.id.alarm_record_delay);
         recordDelayLayout = view.findViewById(R.id.alarm_record_delay_layout);
@@ -303,11 +303,11 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
         recordChannelText = (TextView) view.findViewById(R.id.alarm_record_channel);
         recordChannelLayout = view.findViewById(R.id.alarm_record_channel_layout);
-        recordChannelLayout.setOnClickListener(new SendCommand109ClickListener(this));
+        recordChannelLayout.setOnClickListener(new RequestCode109ClickListener(this));
 
         alarmOutImage = (ImageView) view.findViewById(R.id.alarm_alarmout);
         alarmOutLayout = view.findViewById(R.id.alarm_alarmout_layout);
-        alarmOutLayout.setOnClickListener(new FourthOptionToggleClickListener(this));
+        alarmOutLayout.setOnClickListener(new AlarmOutSwitchClickListener(this));
 
         alarmOutDelayText = (TextView) view.findViewById(R.id.alarm_alarmout_delay);
         alarmOutDelayLayout = view.findViewById(R.id.alarm_alarmout_delay_layout);
@@ -315,15 +315,15 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
         alarmOutChannelText = (TextView) view.findViewById(R.id.alarm_alarmout_channel);
         alarmOutChannelLayout = view.findViewById(R.id.alarm_alarmout_channel_layout);
-        alarmOutChannelLayout.setOnClickListener(new SendCommand111ClickListener(this));
+        alarmOutChannelLayout.setOnClickListener(new RequestCode111ClickListener(this));
 
         snapImage = (ImageView) view.findViewById(R.id.alarm_alarmout_snap);
         snapChannelText = (TextView) view.findViewById(R.id.snap_channel);
         snapLayout = view.findViewById(R.id.alarm_alarmout_snap_layout);
-        snapLayout.setOnClickListener(new FifthOptionToggleClickListener(this));
+        snapLayout.setOnClickListener(new SnapSwitchClickListener(this));
 
         snapChannelChooseLayout = view.findViewById(R.id.alarm_alarmout_snap_channel_choose_layout);
-        snapChannelChooseLayout.setOnClickListener(new SendCommand112ClickListener(this));
+        snapChannelChooseLayout.setOnClickListener(new RequestCode112ClickListener(this));
 
         // 设备为空时通道名未加载
         if (channelNames != null && channelNames.length == 1) {

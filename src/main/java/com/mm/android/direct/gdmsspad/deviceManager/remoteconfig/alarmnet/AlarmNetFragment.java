@@ -129,11 +129,11 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
         channelText = (TextView)view.findViewById(R.id.alarm_channel);
         channelLayout = view.findViewById(R.id.alarm_channel_layout);
-        channelLayout.setOnClickListener(new Command108ClickListener(this));
+        channelLayout.setOnClickListener(new RequestCode108ClickListener(this));
 
         startupIcon = (ImageView)view.findViewById(R.id.alarm_startup);
         startupLayout = view.findViewById(R.id.alarm_startup_layout);
-        startupLayout.setOnClickListener(new SwitchOptionClickListener(this));
+        startupLayout.setOnClickListener(new StartupSwitchClickListener(this));
 
         detailIcon = (ImageView)view.findViewById(R.id.alarm_detail);
         detailLayout = view.findViewById(R.id.alarm_detail_layout);
@@ -142,7 +142,7 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
         
         alarmInText = (TextView)view.findViewById(R.id.alarm_in);
         alarmInLayout = view.findViewById(R.id.alarm_in_layout);
-        alarmInLayout.setOnClickListener(new Command110ClickListener(this));
+        alarmInLayout.setOnClickListener(new RequestCode110ClickListener(this));
 
         detectText = (TextView)view.findViewById(R.id.alarm_detect);
         detectLayout = view.findViewById(R.id.alarm_detect_layout);
@@ -156,12 +156,12 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
         sensorIcon = (ImageView)view.findViewById(R.id.alarm_sensor);
         sensorLayout = view.findViewById(R.id.alarm_sensor_layout);
-        sensorLayout.setOnClickListener(new LeftPanelClickListener(this));
+        sensorLayout.setOnClickListener(new SensorSwitchClickListener(this));
         sensorLayout.setVisibility(View.GONE);
 
         flashLightIcon = (ImageView)view.findViewById(R.id.alarm_flash_light);
         flashLightLayout = view.findViewById(R.id.alarm_flashlight_layout);
-        flashLightLayout.setOnClickListener(new RightPanelClickListener(this));
+        flashLightLayout.setOnClickListener(new FlashLightSwitchClickListener(this));
 
         flashLightDelayText = (TextView)view.findViewById(R.id.alarm_flashlight_delay);
         flashLightDelayLayout = view.findViewById(R.id.alarm_flashlight_delay_layout);
@@ -169,7 +169,7 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
         recordIcon = (ImageView)view.findViewById(R.id.alarm_record);
         recordLayout = view.findViewById(R.id.alarm_record_layout);
-        recordLayout.setOnClickListener(new SecondaryOptionClickListener(this));
+        recordLayout.setOnClickListener(new RecordSwitchClickListener(this));
 
         recordDelayText = (TextView)view.findViewById(R.id.alarm_record_delay);
         recordDelayLayout = view.findViewById(R.id.alarm_record_delay_layout);
@@ -177,11 +177,11 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
         recordChannelText = (TextView)view.findViewById(R.id.alarm_record_channel);
         recordChannelLayout = view.findViewById(R.id.alarm_record_channel_layout);
-        recordChannelLayout.setOnClickListener(new Command109ClickListener(this));
+        recordChannelLayout.setOnClickListener(new RequestCode109ClickListener(this));
 
         alarmOutIcon = (ImageView)view.findViewById(R.id.alarm_alarmout);
         alarmOutLayout = view.findViewById(R.id.alarm_alarmout_layout);
-        alarmOutLayout.setOnClickListener(new PrimaryOptionClickListener(this));
+        alarmOutLayout.setOnClickListener(new AlarmOutSwitchClickListener(this));
 
         alarmOutDelayText = (TextView)view.findViewById(R.id.alarm_alarmout_delay);
         alarmOutDelayLayout = view.findViewById(R.id.alarm_alarmout_delay_layout);
@@ -189,14 +189,14 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
         alarmOutChannelText = (TextView)view.findViewById(R.id.alarm_alarmout_channel);
         alarmOutChannelLayout = view.findViewById(R.id.alarm_alarmout_channel_layout);
-        alarmOutChannelLayout.setOnClickListener(new Command111ClickListener(this));
+        alarmOutChannelLayout.setOnClickListener(new RequestCode111ClickListener(this));
 
         snapIcon = (ImageView)view.findViewById(R.id.alarm_alarmout_snap);
         snapChannelText = (TextView)view.findViewById(R.id.snap_channel);
         snapLayout = view.findViewById(R.id.alarm_alarmout_snap_layout);
-        snapLayout.setOnClickListener(new ExtraOptionClickListener(this));
+        snapLayout.setOnClickListener(new SnapSwitchClickListener(this));
         snapChannelChooseLayout = view.findViewById(R.id.alarm_alarmout_snap_channel_choose_layout);
-        snapChannelChooseLayout.setOnClickListener(new Command112ClickListener(this));
+        snapChannelChooseLayout.setOnClickListener(new RequestCode112ClickListener(this));
 
         // With a single recording channel there is nothing to choose, so the snapshot channel
         // picker is hidden.

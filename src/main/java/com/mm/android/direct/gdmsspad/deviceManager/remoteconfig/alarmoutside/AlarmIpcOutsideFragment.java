@@ -215,7 +215,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 		channelText = ((TextView) root.findViewById(R.id.alarm_channel));
 		channelLayout = (View) root.findViewById(R.id.alarm_channel_layout);
 		channelLayout
-				.setOnClickListener(new RemoteCommand108ClickListener(this));
+				.setOnClickListener(new RequestCode108ClickListener(this));
 		startupSwitch = ((ImageView) root.findViewById(R.id.alarm_startup));
 		startupLayout = root.findViewById(R.id.alarm_startup_layout);
 
@@ -227,7 +227,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 		alarmInText = ((TextView) root.findViewById(R.id.alarm_in));
 		alarmInLayout = (View) root.findViewById(R.id.alarm_in_layout);
 		alarmInLayout
-				.setOnClickListener(new RemoteCommand110ClickListener(this));
+				.setOnClickListener(new RequestCode110ClickListener(this));
 		detectText = ((TextView) root.findViewById(R.id.alarm_detect));
 		detectLayout = (View) root.findViewById(R.id.alarm_detect_layout);
 		detectLayout.setOnClickListener(new DetectClickListener(this));
@@ -263,7 +263,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 		recordChannelLayout = (View) root
 				.findViewById(R.id.alarm_record_channel_layout);
 		recordChannelLayout
-				.setOnClickListener(new RemoteCommand109ClickListener(this));
+				.setOnClickListener(new RequestCode109ClickListener(this));
 		alarmOutSwitch = ((ImageView) root.findViewById(R.id.alarm_alarmout));
 		alarmOutLayout = (View) root.findViewById(R.id.alarm_alarmout_layout);
 		alarmOutLayout.setOnClickListener(new AlarmOutSwitchClickListener(this));
@@ -278,7 +278,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 		alarmOutChannelLayout = (View) root
 				.findViewById(R.id.alarm_alarmout_channel_layout);
 		alarmOutChannelLayout
-				.setOnClickListener(new RemoteCommand111ClickListener(this));
+				.setOnClickListener(new RequestCode111ClickListener(this));
 		snapSwitch = ((ImageView) root.findViewById(R.id.alarm_alarmout_snap));
 		snapChannelText = ((TextView) root.findViewById(R.id.snap_channel));
 		snapLayout = (View) root.findViewById(R.id.alarm_alarmout_snap_layout);
@@ -286,7 +286,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 		snapChannelLayout = (View) root
 				.findViewById(R.id.alarm_alarmout_snap_channel_choose_layout);
 		snapChannelLayout
-				.setOnClickListener(new RemoteCommand112ClickListener(this));
+				.setOnClickListener(new RequestCode112ClickListener(this));
 		// With a single channel there is nothing to choose for snapshots, so the chooser row is
 		// hidden.
 		if (channelNames != null && channelNames.length == 1) {

@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Toggles the sensor icon when the left panel is tapped.
+ * Opens the setting page for request code 108 on tap.
  */
-class LeftPanelClickListener
+class RequestCode108ClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    LeftPanelClickListener(AlarmNetFragment alarmNetFragment) {
+    RequestCode108ClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.toggleSwitch(this.fragment.sensorIcon);
+        this.fragment.openChannelChooser(108);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Same as the first option listener, but it toggles fourthOption instead.
  */
-class FourthOptionToggleClickListener implements View.OnClickListener {
+class AlarmOutSwitchClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	FourthOptionToggleClickListener(AlarmMotionFragment alarmMotionFragment) {
+	AlarmOutSwitchClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 

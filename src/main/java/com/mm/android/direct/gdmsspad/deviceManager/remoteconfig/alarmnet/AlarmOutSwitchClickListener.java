@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Opens the setting page for request code 110 on tap.
+ * Toggles the alarm-out icon when the primary option is tapped.
  */
-class Command110ClickListener
+class AlarmOutSwitchClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    Command110ClickListener(AlarmNetFragment alarmNetFragment) {
+    AlarmOutSwitchClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.openChannelChooser(110);
+        this.fragment.toggleSwitch(this.fragment.alarmOutIcon);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the number 110 unchanged to the fragment's showChannelChooser on every click.
  */
-class SendCommand110ClickListener implements View.OnClickListener {
+class RequestCode110ClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	SendCommand110ClickListener(AlarmMotionFragment alarmMotionFragment) {
+	RequestCode110ClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 

@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Toggles the snap icon when the extra option is tapped.
+ * Toggles the startup icon when the switch option is tapped.
  */
-class ExtraOptionClickListener
+class StartupSwitchClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    ExtraOptionClickListener(AlarmNetFragment alarmNetFragment) {
+    StartupSwitchClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.toggleSwitch(this.fragment.snapIcon);
+        this.fragment.toggleSwitch(this.fragment.startupIcon);
     }
 }

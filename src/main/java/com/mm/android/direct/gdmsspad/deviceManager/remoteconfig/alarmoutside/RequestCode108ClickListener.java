@@ -2,10 +2,10 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutside;
 
 import android.view.View;
 
-class RemoteCommand108ClickListener implements android.view.View.OnClickListener {
+class RequestCode108ClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RemoteCommand108ClickListener(AlarmIpcOutsideFragment param) {
+    RequestCode108ClickListener(AlarmIpcOutsideFragment param) {
         super();
         fragment = param;
     }

@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Toggles the record icon when the secondary option is tapped.
+ * Opens the setting page for request code 112 on tap.
  */
-class SecondaryOptionClickListener
+class RequestCode112ClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    SecondaryOptionClickListener(AlarmNetFragment alarmNetFragment) {
+    RequestCode112ClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.toggleSwitch(this.fragment.recordIcon);
+        this.fragment.openChannelChooser(112);
     }
 }

@@ -2,10 +2,10 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutside;
 
 import android.view.View;
 
-class RemoteCommand110ClickListener implements android.view.View.OnClickListener {
+class RequestCode110ClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RemoteCommand110ClickListener(AlarmIpcOutsideFragment param) {
+    RequestCode110ClickListener(AlarmIpcOutsideFragment param) {
         super();
         fragment = param;
     }

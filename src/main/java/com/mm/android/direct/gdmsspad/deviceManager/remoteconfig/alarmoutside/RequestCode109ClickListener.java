@@ -2,10 +2,10 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutside;
 
 import android.view.View;
 
-class RemoteCommand109ClickListener implements android.view.View.OnClickListener {
+class RequestCode109ClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RemoteCommand109ClickListener(AlarmIpcOutsideFragment param) {
+    RequestCode109ClickListener(AlarmIpcOutsideFragment param) {
         super();
         fragment = param;
     }

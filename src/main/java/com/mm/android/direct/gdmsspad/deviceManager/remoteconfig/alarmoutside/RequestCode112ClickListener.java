@@ -2,10 +2,10 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutside;
 
 import android.view.View;
 
-class RemoteCommand112ClickListener implements android.view.View.OnClickListener {
+class RequestCode112ClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RemoteCommand112ClickListener(AlarmIpcOutsideFragment param) {
+    RequestCode112ClickListener(AlarmIpcOutsideFragment param) {
         super();
         fragment = param;
     }

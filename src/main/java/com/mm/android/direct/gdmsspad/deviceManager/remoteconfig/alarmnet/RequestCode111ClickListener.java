@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Opens the setting page for request code 109 on tap.
+ * Opens the setting page for request code 111 on tap.
  */
-class Command109ClickListener
+class RequestCode111ClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    Command109ClickListener(AlarmNetFragment alarmNetFragment) {
+    RequestCode111ClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.openChannelChooser(109);
+        this.fragment.openChannelChooser(111);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Same as the first option listener, but it toggles fifthOption instead.
  */
-class FifthOptionToggleClickListener implements View.OnClickListener {
+class SnapSwitchClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	FifthOptionToggleClickListener(AlarmMotionFragment alarmMotionFragment) {
+	SnapSwitchClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 

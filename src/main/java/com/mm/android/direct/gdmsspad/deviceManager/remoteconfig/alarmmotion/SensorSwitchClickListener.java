@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * One listener per option. All of them share the fragment's toggleImage.
  */
-class OptionToggleClickListener implements View.OnClickListener {
+class SensorSwitchClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	OptionToggleClickListener(AlarmMotionFragment alarmMotionFragment) {
+	SensorSwitchClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Same as the first option listener, but it toggles sixthOption instead.
  */
-class SixthOptionToggleClickListener implements View.OnClickListener {
+class StartupSwitchClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	SixthOptionToggleClickListener(AlarmMotionFragment alarmMotionFragment) {
+	StartupSwitchClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the number 112 unchanged to the fragment's showChannelChooser on every click.
  */
-class SendCommand112ClickListener implements View.OnClickListener {
+class RequestCode112ClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	SendCommand112ClickListener(AlarmMotionFragment alarmMotionFragment) {
+	RequestCode112ClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 

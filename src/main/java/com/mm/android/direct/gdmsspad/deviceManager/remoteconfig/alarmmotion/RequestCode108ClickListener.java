@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the number 108 unchanged to the fragment's showChannelChooser on every click.
  */
-class SendCommand108ClickListener implements View.OnClickListener {
+class RequestCode108ClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	SendCommand108ClickListener(AlarmMotionFragment alarmMotionFragment) {
+	RequestCode108ClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 

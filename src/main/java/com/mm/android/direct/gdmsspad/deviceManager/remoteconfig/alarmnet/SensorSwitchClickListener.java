@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Toggles the startup icon when the switch option is tapped.
+ * Toggles the sensor icon when the left panel is tapped.
  */
-class SwitchOptionClickListener
+class SensorSwitchClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    SwitchOptionClickListener(AlarmNetFragment alarmNetFragment) {
+    SensorSwitchClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.toggleSwitch(this.fragment.startupIcon);
+        this.fragment.toggleSwitch(this.fragment.sensorIcon);
     }
 }

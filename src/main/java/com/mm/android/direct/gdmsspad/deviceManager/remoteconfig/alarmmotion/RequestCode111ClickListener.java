@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the number 111 unchanged to the fragment's showChannelChooser on every click.
  */
-class SendCommand111ClickListener implements View.OnClickListener {
+class RequestCode111ClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	SendCommand111ClickListener(AlarmMotionFragment alarmMotionFragment) {
+	RequestCode111ClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 

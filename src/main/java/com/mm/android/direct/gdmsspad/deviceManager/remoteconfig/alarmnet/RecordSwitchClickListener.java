@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Toggles the flash light icon when the right panel is tapped.
+ * Toggles the record icon when the secondary option is tapped.
  */
-class RightPanelClickListener
+class RecordSwitchClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    RightPanelClickListener(AlarmNetFragment alarmNetFragment) {
+    RecordSwitchClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.toggleSwitch(this.fragment.flashLightIcon);
+        this.fragment.toggleSwitch(this.fragment.recordIcon);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the number 109 unchanged to the fragment's showChannelChooser on every click.
  */
-class SendCommand109ClickListener implements View.OnClickListener {
+class RequestCode109ClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	SendCommand109ClickListener(AlarmMotionFragment alarmMotionFragment) {
+	RequestCode109ClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 

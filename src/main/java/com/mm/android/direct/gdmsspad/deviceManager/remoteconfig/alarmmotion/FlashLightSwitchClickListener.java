@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Same as the first option listener, but it toggles secondOption instead.
  */
-class SecondOptionToggleClickListener implements View.OnClickListener {
+class FlashLightSwitchClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	SecondOptionToggleClickListener(AlarmMotionFragment alarmMotionFragment) {
+	FlashLightSwitchClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 

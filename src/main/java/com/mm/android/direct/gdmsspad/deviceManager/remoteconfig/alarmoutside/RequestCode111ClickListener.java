@@ -2,10 +2,10 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutside;
 
 import android.view.View;
 
-class RemoteCommand111ClickListener implements android.view.View.OnClickListener {
+class RequestCode111ClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RemoteCommand111ClickListener(AlarmIpcOutsideFragment param) {
+    RequestCode111ClickListener(AlarmIpcOutsideFragment param) {
         super();
         fragment = param;
     }

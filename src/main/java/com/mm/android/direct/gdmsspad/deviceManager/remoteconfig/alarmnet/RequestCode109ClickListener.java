@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Toggles the alarm-out icon when the primary option is tapped.
+ * Opens the setting page for request code 109 on tap.
  */
-class PrimaryOptionClickListener
+class RequestCode109ClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    PrimaryOptionClickListener(AlarmNetFragment alarmNetFragment) {
+    RequestCode109ClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.toggleSwitch(this.fragment.alarmOutIcon);
+        this.fragment.openChannelChooser(109);
     }
 }

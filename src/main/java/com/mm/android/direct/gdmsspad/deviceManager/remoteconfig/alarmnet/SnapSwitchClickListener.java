@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Opens the setting page for request code 108 on tap.
+ * Toggles the snap icon when the extra option is tapped.
  */
-class Command108ClickListener
+class SnapSwitchClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    Command108ClickListener(AlarmNetFragment alarmNetFragment) {
+    SnapSwitchClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.openChannelChooser(108);
+        this.fragment.toggleSwitch(this.fragment.snapIcon);
     }
 }

@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Opens the setting page for request code 111 on tap.
+ * Toggles the flash light icon when the right panel is tapped.
  */
-class Command111ClickListener
+class FlashLightSwitchClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    Command111ClickListener(AlarmNetFragment alarmNetFragment) {
+    FlashLightSwitchClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.openChannelChooser(111);
+        this.fragment.toggleSwitch(this.fragment.flashLightIcon);
     }
 }

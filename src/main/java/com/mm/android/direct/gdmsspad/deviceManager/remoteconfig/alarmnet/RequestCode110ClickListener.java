@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Opens the setting page for request code 112 on tap.
+ * Opens the setting page for request code 110 on tap.
  */
-class Command112ClickListener
+class RequestCode110ClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    Command112ClickListener(AlarmNetFragment alarmNetFragment) {
+    RequestCode110ClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.openChannelChooser(112);
+        this.fragment.openChannelChooser(110);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Same as the first option listener, but it toggles thirdOption instead.
  */
-class ThirdOptionToggleClickListener implements View.OnClickListener {
+class RecordSwitchClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	ThirdOptionToggleClickListener(AlarmMotionFragment alarmMotionFragment) {
+	RecordSwitchClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 
