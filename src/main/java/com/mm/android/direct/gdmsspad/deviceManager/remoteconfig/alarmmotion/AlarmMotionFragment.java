@@ -249,7 +249,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
         ImageView backImage = (ImageView) view.findViewById(R.id.title_left_image);
         backImage.setBackgroundResource(R.drawable.title_btn_back);
-        backImage.setOnClickListener(new RefreshClickListener(this));
+        backImage.setOnClickListener(new BackClickListener(this));
 
         ImageView rightImage = (ImageView) view.findViewById(R.id.title_right_image);
         rightImage.setBackgroundResource(R.drawable.title_save_btn);
@@ -266,7 +266,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
         detailImage = (ImageView) view.findViewById(R.id.alarm_detail);
         detailLayout = view.findViewById(R.id.alarm_detail_layout);
-        detailLayout.setOnClickListener(new ResetClickListener(this));
+        detailLayout.setOnClickListener(new DetailToggleClickListener(this));
         detailParent = view.findViewById(R.id.alarm_detail_parent);
 
         alarmInText = (TextView) view.findViewById(R.id.alarm_in);
@@ -275,7 +275,7 @@ public class AlarmMotionFragment extends BaseFragment implements ConfigListener 
 
         detectText = (TextView) view.findViewById(R.id.alarm_detect);
         detectLayout = view.findViewById(R.id.alarm_detect_layout);
-        detectLayout.setOnClickListener(new CancelClickListener(this));
+        detectLayout.setOnClickListener(new DetectClickListener(this));
 
         dejitterText = (TextView) view.findViewById(R.id.alarm_dejitter);
         dejitterLayout = view.findViewById(R.id.alarm_dejitter_layout);

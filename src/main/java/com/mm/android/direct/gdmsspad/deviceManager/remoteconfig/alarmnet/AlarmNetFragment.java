@@ -120,7 +120,7 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
                 R.string.remote_type_alarm_network);
         ImageView title_left_image = (ImageView) view.findViewById(R.id.title_left_image);
         title_left_image.setBackgroundResource(R.drawable.title_btn_back);
-        title_left_image.setOnClickListener(new RefreshClickListener(this));
+        title_left_image.setOnClickListener(new BackClickListener(this));
 
         ImageView title_right_image = (ImageView) view.findViewById(R.id.title_right_image);
         title_right_image.setBackgroundResource(R.drawable.title_save_btn);
@@ -137,7 +137,7 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
         detailIcon = (ImageView)view.findViewById(R.id.alarm_detail);
         detailLayout = view.findViewById(R.id.alarm_detail_layout);
-        detailLayout.setOnClickListener(new OpenDetailClickListener(this));
+        detailLayout.setOnClickListener(new DetailToggleClickListener(this));
         detailParent = view.findViewById(R.id.alarm_detail_parent);
         
         alarmInText = (TextView)view.findViewById(R.id.alarm_in);
@@ -146,7 +146,7 @@ public class AlarmNetFragment extends BaseFragment implements ConfigCallback {
 
         detectText = (TextView)view.findViewById(R.id.alarm_detect);
         detectLayout = view.findViewById(R.id.alarm_detect_layout);
-        detectLayout.setOnClickListener(new CloseDetailClickListener(this));
+        detectLayout.setOnClickListener(new DetectClickListener(this));
         detectLayout.setBackgroundResource(R.color.colour_title_background_n);
 
         alarmDejitterText = (TextView)view.findViewById(R.id.alarm_dejitter);

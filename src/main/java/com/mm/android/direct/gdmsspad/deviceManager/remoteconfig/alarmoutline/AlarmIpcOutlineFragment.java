@@ -202,7 +202,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
         startupIcon = (ImageView)rootView.findViewById(R.id.alarm_startup);
         startupLayout = rootView.findViewById(R.id.alarm_startup_layout);
-        startupLayout.setOnClickListener(new AlarmToggleClickListener(this));
+        startupLayout.setOnClickListener(new StartupSwitchClickListener(this));
 
         detailIcon = (ImageView)rootView.findViewById(R.id.alarm_detail);
         detailLayout = rootView.findViewById(R.id.alarm_detail_layout);
@@ -215,7 +215,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
         detectText = (TextView)rootView.findViewById(R.id.alarm_detect);
         detectLayout = rootView.findViewById(R.id.alarm_detect_layout);
-        detectLayout.setOnClickListener(new DetectFragmentClickListener(this));
+        detectLayout.setOnClickListener(new DetectClickListener(this));
         detectLayout.setBackgroundResource(R.color.colour_title_background_n);
         detectLayout.setVisibility(View.GONE);
 
@@ -226,12 +226,12 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
         sensorIcon = (ImageView) rootView.findViewById(R.id.alarm_sensor);
         sensorLayout = rootView.findViewById(R.id.alarm_sensor_layout);
-        sensorLayout.setOnClickListener(new DetectToggleClickListener(this));
+        sensorLayout.setOnClickListener(new SensorSwitchClickListener(this));
         sensorLayout.setVisibility(View.GONE);
 
         flashLightIcon = (ImageView) rootView.findViewById(R.id.alarm_flash_light);
         flashLightLayout = rootView.findViewById(R.id.alarm_flashlight_layout);
-        flashLightLayout.setOnClickListener(new FlashToggleClickListener(this));
+        flashLightLayout.setOnClickListener(new FlashLightSwitchClickListener(this));
 
         flashLightDelayText = (TextView) rootView.findViewById(R.id.alarm_flashlight_delay);
         flashLightDelayLayout = rootView.findViewById(R.id.alarm_flashlight_delay_layout);
@@ -239,7 +239,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
         recordIcon = (ImageView) rootView.findViewById(R.id.alarm_record);
         recordLayout = rootView.findViewById(R.id.alarm_record_layout);
-        recordLayout.setOnClickListener(new RecordToggleClickListener(this));
+        recordLayout.setOnClickListener(new RecordSwitchClickListener(this));
 
 
         recordDelayText = (TextView) rootView.findViewById(R.id.alarm_record_delay);
@@ -252,7 +252,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
 
         alarmOutIcon = (ImageView) rootView.findViewById(R.id.alarm_alarmout);
         alarmOutLayout = rootView.findViewById(R.id.alarm_alarmout_layout);
-        alarmOutLayout.setOnClickListener(new AlarmOutToggleClickListener(this));
+        alarmOutLayout.setOnClickListener(new AlarmOutSwitchClickListener(this));
 
         alarmOutDelayText = (TextView) rootView.findViewById(R.id.alarm_alarmout_delay);
         alarmOutDelayLayout = rootView.findViewById(R.id.alarm_alarmout_delay_layout);
@@ -265,7 +265,7 @@ public class AlarmIpcOutlineFragment extends BaseFragment implements ConfigResul
         snapIcon = (ImageView) rootView.findViewById(R.id.alarm_alarmout_snap);
         snapChannelText = (TextView) rootView.findViewById(R.id.snap_channel);
         snapLayout = rootView.findViewById(R.id.alarm_alarmout_snap_layout);
-        snapLayout.setOnClickListener(new SnapshotToggleClickListener(this));
+        snapLayout.setOnClickListener(new SnapSwitchClickListener(this));
 
         snapChannelLayout = rootView.findViewById(R.id.alarm_alarmout_snap_channel_choose_layout);
         snapChannelLayout.setOnClickListener(new RequestCode112ClickListener(this));

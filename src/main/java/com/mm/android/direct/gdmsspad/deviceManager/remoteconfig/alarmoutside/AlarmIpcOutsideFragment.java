@@ -204,7 +204,7 @@ public class AlarmIpcOutsideFragment extends BaseFragment implements
 				.findViewById(R.id.title_left_image);
 		btnBack.setBackgroundResource(R.drawable.title_btn_back);
 
-		btnBack.setOnClickListener(new ReloadClickListener(this));
+		btnBack.setOnClickListener(new BackClickListener(this));
 
 		final ImageView ivRightImage = (ImageView) root
 				.findViewById(R.id.title_right_image);

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Flips recordIcon through the fragment's shared toggleSwitch, like every other toggle listener.
  */
-class RecordToggleClickListener
+class RecordSwitchClickListener
   implements View.OnClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  RecordToggleClickListener(AlarmIpcOutlineFragment fragment)
+  RecordSwitchClickListener(AlarmIpcOutlineFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Opens the weekly schedule on tap.
+ * Slides the detail panel in or out on tap.
  */
-class CloseDetailClickListener
+class DetailToggleClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    CloseDetailClickListener(AlarmNetFragment alarmNetFragment) {
+    DetailToggleClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.openDetectSettings();
+        this.fragment.toggleDetail();
     }
 }

@@ -2,16 +2,15 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmmotion;
 
 import android.view.View;
 
-class ResetClickListener implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 	final AlarmMotionFragment fragment;
 
-	ResetClickListener(AlarmMotionFragment alarmMotionFragment) {
+	BackClickListener(AlarmMotionFragment alarmMotionFragment) {
 		fragment = alarmMotionFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Reset logic lives in the fragment; this only forwards the click.
-		fragment.toggleDetail();
+		fragment.closeFragment();
 	}
 }

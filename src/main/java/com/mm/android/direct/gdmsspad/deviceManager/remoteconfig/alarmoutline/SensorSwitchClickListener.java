@@ -3,20 +3,20 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 import android.view.View;
 
 /**
- * Flips startupIcon through the fragment's shared toggleSwitch, like every other toggle listener.
+ * Flips sensorIcon through the fragment's shared toggleSwitch, like every other toggle listener.
  */
-class AlarmToggleClickListener
+class SensorSwitchClickListener
   implements View.OnClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  AlarmToggleClickListener(AlarmIpcOutlineFragment fragment)
+  SensorSwitchClickListener(AlarmIpcOutlineFragment fragment)
   {
     this.fragment = fragment;
   }
   
   public void onClick(View view)
   {
-    this.fragment.toggleSwitch(this.fragment.startupIcon);
+    this.fragment.toggleSwitch(this.fragment.sensorIcon);
   }
 }

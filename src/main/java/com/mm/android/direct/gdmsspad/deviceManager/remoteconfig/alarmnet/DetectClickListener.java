@@ -3,18 +3,18 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Slides the detail panel in or out on tap.
+ * Opens the weekly schedule on tap.
  */
-class OpenDetailClickListener
+class DetectClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    OpenDetailClickListener(AlarmNetFragment alarmNetFragment) {
+    DetectClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.toggleDetail();
+        this.fragment.openDetectSettings();
     }
 }

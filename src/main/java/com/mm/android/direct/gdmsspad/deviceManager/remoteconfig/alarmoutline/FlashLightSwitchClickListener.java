@@ -3,20 +3,20 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 import android.view.View;
 
 /**
- * Flips sensorIcon through the fragment's shared toggleSwitch, like every other toggle listener.
+ * Flips flashLightIcon through the fragment's shared toggleSwitch, like every other toggle listener.
  */
-class DetectToggleClickListener
+class FlashLightSwitchClickListener
   implements View.OnClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  DetectToggleClickListener(AlarmIpcOutlineFragment fragment)
+  FlashLightSwitchClickListener(AlarmIpcOutlineFragment fragment)
   {
     this.fragment = fragment;
   }
   
   public void onClick(View view)
   {
-    this.fragment.toggleSwitch(this.fragment.sensorIcon);
+    this.fragment.toggleSwitch(this.fragment.flashLightIcon);
   }
 }

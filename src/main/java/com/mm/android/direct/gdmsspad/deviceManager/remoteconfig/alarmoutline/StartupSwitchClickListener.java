@@ -3,20 +3,20 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 import android.view.View;
 
 /**
- * Flips flashLightIcon through the fragment's shared toggleSwitch, like every other toggle listener.
+ * Flips startupIcon through the fragment's shared toggleSwitch, like every other toggle listener.
  */
-class FlashToggleClickListener
+class StartupSwitchClickListener
   implements View.OnClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  FlashToggleClickListener(AlarmIpcOutlineFragment fragment)
+  StartupSwitchClickListener(AlarmIpcOutlineFragment fragment)
   {
     this.fragment = fragment;
   }
   
   public void onClick(View view)
   {
-    this.fragment.toggleSwitch(this.fragment.flashLightIcon);
+    this.fragment.toggleSwitch(this.fragment.startupIcon);
   }
 }

@@ -2,12 +2,12 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 
 import android.view.View;
 
-class DetectFragmentClickListener
+class DetectClickListener
   implements View.OnClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  DetectFragmentClickListener(AlarmIpcOutlineFragment fragment)
+  DetectClickListener(AlarmIpcOutlineFragment fragment)
   {
     this.fragment = fragment;
   }

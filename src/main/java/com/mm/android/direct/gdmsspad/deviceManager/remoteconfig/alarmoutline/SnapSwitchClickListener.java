@@ -3,21 +3,21 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 import android.view.View;
 
 /**
- * Flips alarmOutIcon through the fragment's shared toggleSwitch, like every other toggle
+ * Flips snapIcon through the fragment's shared toggleSwitch, like every other toggle
  * listener here.
  */
-class AlarmOutToggleClickListener
+class SnapSwitchClickListener
   implements View.OnClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  AlarmOutToggleClickListener(AlarmIpcOutlineFragment fragment)
+  SnapSwitchClickListener(AlarmIpcOutlineFragment fragment)
   {
     this.fragment = fragment;
   }
   
   public void onClick(View view)
   {
-    this.fragment.toggleSwitch(this.fragment.alarmOutIcon);
+    this.fragment.toggleSwitch(this.fragment.snapIcon);
   }
 }

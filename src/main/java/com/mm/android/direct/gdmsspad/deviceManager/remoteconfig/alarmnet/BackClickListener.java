@@ -3,13 +3,13 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmnet;
 import android.view.View;
 
 /**
- * Tapping this closes the page rather than reloading anything.
+ * Tapping this closes the page.
  */
-class RefreshClickListener
+class BackClickListener
 implements View.OnClickListener {
     final AlarmNetFragment fragment;
 
-    RefreshClickListener(AlarmNetFragment alarmNetFragment) {
+    BackClickListener(AlarmNetFragment alarmNetFragment) {
         this.fragment = alarmNetFragment;
     }
 

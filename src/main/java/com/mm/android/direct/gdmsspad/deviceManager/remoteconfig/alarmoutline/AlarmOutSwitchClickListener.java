@@ -3,21 +3,21 @@ package com.mm.android.direct.gdmsspad.deviceManager.remoteconfig.alarmoutline;
 import android.view.View;
 
 /**
- * Flips snapIcon through the fragment's shared toggleSwitch, like every other toggle
+ * Flips alarmOutIcon through the fragment's shared toggleSwitch, like every other toggle
  * listener here.
  */
-class SnapshotToggleClickListener
+class AlarmOutSwitchClickListener
   implements View.OnClickListener
 {
   final AlarmIpcOutlineFragment fragment;
   
-  SnapshotToggleClickListener(AlarmIpcOutlineFragment fragment)
+  AlarmOutSwitchClickListener(AlarmIpcOutlineFragment fragment)
   {
     this.fragment = fragment;
   }
   
   public void onClick(View view)
   {
-    this.fragment.toggleSwitch(this.fragment.snapIcon);
+    this.fragment.toggleSwitch(this.fragment.alarmOutIcon);
   }
 }
