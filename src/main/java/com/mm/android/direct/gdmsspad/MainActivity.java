@@ -126,7 +126,7 @@ public class MainActivity
   
   private void confirmExit()
   {
-    showConfirmAndCancelDialog(this, R.string.common_msg_exit_app, new MainRefreshListener(this));
+    showConfirmAndCancelDialog(this, R.string.common_msg_exit_app, new ExitDialogListener(this));
   }
   
   /**

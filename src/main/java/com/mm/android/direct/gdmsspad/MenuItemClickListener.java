@@ -54,7 +54,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		} else if (id == 13) {
 			activity.hideMenu();
 			activity.menuListView.setEnabled(false);
-			activity.handler.postDelayed(new MenuResetRunnable(this), 300);
+			activity.handler.postDelayed(new SettingsMenuRunnable(this), 300);
 			return;
 		} else {
 			if (id == 0) {

@@ -163,7 +163,7 @@ public class LivePreviewFragment extends BasePlayerFragment implements View.OnCl
         mTabDevices = (TextView) mRootView.findViewById(R.id.tab_devices);
         mTabDevices.setOnClickListener(this);
         mTabGroups = (TextView) mRootView.findViewById(R.id.tab_groups);
-        mTabGroups.setOnClickListener(new ToggleClickListener(this));
+        mTabGroups.setOnClickListener(new GroupsTabClickListener(this));
         mRudderView = (Rudder) mRootView.findViewById(R.id.rudder);
         mRudderView.setRudderListener(new RudderDirectionListener(this));
         mPtzControlView = (CloudFunPan) mRootView.findViewById(R.id.ptz_panel);

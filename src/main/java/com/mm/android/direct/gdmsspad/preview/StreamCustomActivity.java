@@ -43,7 +43,7 @@ public class StreamCustomActivity extends BaseActivity implements SeekBar.OnSeek
         title.setLeftIcon(R.drawable.common_title_back);
         title.setLeftListener(new BackClickListener(this));
         title.setRightIcon(R.drawable.common_title_save);
-        title.setRightListener(new WaitConnectListener(this));
+        title.setRightListener(new StreamSaveClickListener(this));
         frameRate = (SeekBar) findViewById(R.id.stream_frame_rate);
         frameRateText = (TextView) findViewById(R.id.stream_frame_rate_text);
         bitRateText = (TextView) findViewById(R.id.stream_bit_rate_text);

@@ -2,12 +2,12 @@ package com.mm.android.direct.gdmsspad.preview;
 
 import android.view.View;
 
-class ToggleClickListener
+class GroupsTabClickListener
   implements View.OnClickListener
 {
   final LivePreviewFragment fragment;
 
-  ToggleClickListener(LivePreviewFragment fragment)
+  GroupsTabClickListener(LivePreviewFragment fragment)
   {
     this.fragment = fragment;
   }

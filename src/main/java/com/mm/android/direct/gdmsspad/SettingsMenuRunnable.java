@@ -1,9 +1,9 @@
 package com.mm.android.direct.gdmsspad;
 
-class MenuResetRunnable implements Runnable {
+class SettingsMenuRunnable implements Runnable {
 	final MenuItemClickListener outer;
 
-	MenuResetRunnable(MenuItemClickListener outer) {
+	SettingsMenuRunnable(MenuItemClickListener outer) {
 		this.outer = outer;
 	}
 

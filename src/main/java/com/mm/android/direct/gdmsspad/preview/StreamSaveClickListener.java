@@ -6,12 +6,12 @@ import com.mm.controller.title.TitleListener;
 import com.mm.android.direct.nmsshdlite.R;
 import com.mm.buss.manager.ConnectManager;
 
-class WaitConnectListener
+class StreamSaveClickListener
   implements TitleListener
 {
   final StreamCustomActivity activity;
 
-  WaitConnectListener(StreamCustomActivity activity)
+  StreamSaveClickListener(StreamCustomActivity activity)
   {
     this.activity = activity;
   }

@@ -3,10 +3,10 @@ package com.mm.android.direct.gdmsspad;
 import com.mm.common.dialog.AlertDialog2;
 import com.mm.common.dialog.DialogClickListener;
 
-class MainRefreshListener implements DialogClickListener {
+class ExitDialogListener implements DialogClickListener {
 	final MainActivity activity;
 
-	MainRefreshListener(MainActivity activity) {
+	ExitDialogListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
