@@ -9,9 +9,9 @@ class AlarmConfirmDialogRunnable implements Runnable {
     final int message;
     final boolean refreshOnConfirm;
 
-    AlarmConfirmDialogRunnable(AlarmIpcOutsideFragment param, int messageId, boolean refresh) {
+    AlarmConfirmDialogRunnable(AlarmIpcOutsideFragment fragment, int messageId, boolean refresh) {
         super();
-        fragment = param;
+        this.fragment = fragment;
         message = messageId;
         refreshOnConfirm = refresh;
     }

@@ -7,9 +7,9 @@ import com.mm.android.direct.nmsshdlite.R;
 class AlarmOutLatchDelayClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    AlarmOutLatchDelayClickListener(AlarmIpcOutsideFragment param) {
+    AlarmOutLatchDelayClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

@@ -5,9 +5,9 @@ import android.view.View;
 class AlarmOutSwitchClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    AlarmOutSwitchClickListener(AlarmIpcOutsideFragment param) {
+    AlarmOutSwitchClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

@@ -5,9 +5,9 @@ import android.view.View;
 class BackClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    BackClickListener(AlarmIpcOutsideFragment param) {
+    BackClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

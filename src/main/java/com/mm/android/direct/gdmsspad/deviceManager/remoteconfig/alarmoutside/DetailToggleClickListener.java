@@ -5,9 +5,9 @@ import android.view.View;
 class DetailToggleClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    DetailToggleClickListener(AlarmIpcOutsideFragment param) {
+    DetailToggleClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

@@ -5,9 +5,9 @@ import android.view.View;
 class DetectClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    DetectClickListener(AlarmIpcOutsideFragment param) {
+    DetectClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class DialogConfirmListener implements android.content.DialogInterface.OnClickListener {
     final AlarmConfirmDialogRunnable dialogTask;
 
-    DialogConfirmListener(AlarmConfirmDialogRunnable param) {
+    DialogConfirmListener(AlarmConfirmDialogRunnable dialogTask) {
         super();
-        dialogTask = param;
+        this.dialogTask = dialogTask;
     }
 
 

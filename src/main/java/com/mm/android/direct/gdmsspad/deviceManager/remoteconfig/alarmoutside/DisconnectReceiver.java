@@ -9,9 +9,9 @@ import com.mm.android.direct.nmsshdlite.R;
 class DisconnectReceiver extends BroadcastReceiver {
     final AlarmIpcOutsideFragment fragment;
 
-    DisconnectReceiver(AlarmIpcOutsideFragment param) {
+    DisconnectReceiver(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

@@ -7,9 +7,9 @@ import com.mm.android.direct.nmsshdlite.R;
 class EventLatchDejitterClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    EventLatchDejitterClickListener(AlarmIpcOutsideFragment param) {
+    EventLatchDejitterClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

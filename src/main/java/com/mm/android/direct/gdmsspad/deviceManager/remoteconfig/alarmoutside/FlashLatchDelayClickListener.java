@@ -7,9 +7,9 @@ import com.mm.android.direct.nmsshdlite.R;
 class FlashLatchDelayClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    FlashLatchDelayClickListener(AlarmIpcOutsideFragment param) {
+    FlashLatchDelayClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

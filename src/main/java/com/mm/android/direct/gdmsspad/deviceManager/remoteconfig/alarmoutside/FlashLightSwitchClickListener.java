@@ -5,9 +5,9 @@ import android.view.View;
 class FlashLightSwitchClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    FlashLightSwitchClickListener(AlarmIpcOutsideFragment param) {
+    FlashLightSwitchClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

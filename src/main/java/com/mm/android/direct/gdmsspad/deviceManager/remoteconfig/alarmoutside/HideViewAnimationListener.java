@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 class HideViewAnimationListener implements android.view.animation.Animation.AnimationListener {
     final AlarmIpcOutsideFragment fragment;
 
-    HideViewAnimationListener(AlarmIpcOutsideFragment param) {
+    HideViewAnimationListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

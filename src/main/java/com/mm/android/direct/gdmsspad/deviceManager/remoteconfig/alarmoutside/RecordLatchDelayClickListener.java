@@ -7,9 +7,9 @@ import com.mm.android.direct.nmsshdlite.R;
 class RecordLatchDelayClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RecordLatchDelayClickListener(AlarmIpcOutsideFragment param) {
+    RecordLatchDelayClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

@@ -5,9 +5,9 @@ import android.view.View;
 class RecordSwitchClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RecordSwitchClickListener(AlarmIpcOutsideFragment param) {
+    RecordSwitchClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

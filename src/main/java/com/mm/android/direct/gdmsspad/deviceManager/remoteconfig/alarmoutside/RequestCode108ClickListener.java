@@ -5,9 +5,9 @@ import android.view.View;
 class RequestCode108ClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RequestCode108ClickListener(AlarmIpcOutsideFragment param) {
+    RequestCode108ClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

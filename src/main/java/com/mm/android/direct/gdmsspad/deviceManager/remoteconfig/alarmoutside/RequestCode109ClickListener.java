@@ -5,9 +5,9 @@ import android.view.View;
 class RequestCode109ClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RequestCode109ClickListener(AlarmIpcOutsideFragment param) {
+    RequestCode109ClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

@@ -5,9 +5,9 @@ import android.view.View;
 class RequestCode110ClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RequestCode110ClickListener(AlarmIpcOutsideFragment param) {
+    RequestCode110ClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

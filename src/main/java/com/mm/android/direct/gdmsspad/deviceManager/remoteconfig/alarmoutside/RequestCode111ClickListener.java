@@ -5,9 +5,9 @@ import android.view.View;
 class RequestCode111ClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RequestCode111ClickListener(AlarmIpcOutsideFragment param) {
+    RequestCode111ClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

@@ -5,9 +5,9 @@ import android.view.View;
 class RequestCode112ClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    RequestCode112ClickListener(AlarmIpcOutsideFragment param) {
+    RequestCode112ClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

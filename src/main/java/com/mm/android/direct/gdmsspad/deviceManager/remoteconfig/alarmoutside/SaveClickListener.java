@@ -5,9 +5,9 @@ import android.view.View;
 class SaveClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    SaveClickListener(AlarmIpcOutsideFragment param) {
+    SaveClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

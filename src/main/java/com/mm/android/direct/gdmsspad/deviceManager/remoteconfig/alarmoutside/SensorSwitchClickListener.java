@@ -5,9 +5,9 @@ import android.view.View;
 class SensorSwitchClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    SensorSwitchClickListener(AlarmIpcOutsideFragment param) {
+    SensorSwitchClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

@@ -5,9 +5,9 @@ import android.view.View;
 class SnapSwitchClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    SnapSwitchClickListener(AlarmIpcOutsideFragment param) {
+    SnapSwitchClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 

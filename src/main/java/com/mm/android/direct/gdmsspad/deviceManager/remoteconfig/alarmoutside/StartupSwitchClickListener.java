@@ -5,9 +5,9 @@ import android.view.View;
 class StartupSwitchClickListener implements android.view.View.OnClickListener {
     final AlarmIpcOutsideFragment fragment;
 
-    StartupSwitchClickListener(AlarmIpcOutsideFragment param) {
+    StartupSwitchClickListener(AlarmIpcOutsideFragment fragment) {
         super();
-        fragment = param;
+        this.fragment = fragment;
     }
 
 
